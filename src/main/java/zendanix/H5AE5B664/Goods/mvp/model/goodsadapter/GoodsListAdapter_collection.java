@@ -1,0 +1,44 @@
+package zendanix.H5AE5B664.Goods.mvp.model.goodsadapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import zendanix.H5AE5B664.R;
+
+/**
+ * Same binding as GoodsListAdapter, but with the collection layout and load_place as both
+ * placeholder and error image.
+ */
+public class GoodsListAdapter_collection extends BaseQuickAdapter<Goods_Entity,BaseViewHolder> {
+    private Context context;
+    public GoodsListAdapter_collection(List<Goods_Entity> data, Context context){
+        super(R.layout.adapter_goodslist_collection,data);
+        this.context=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Goods_Entity item) {
+        ImageView imageView=helper.getView(R.id.goods_Img);
+        RequestOptions requestOptions=new RequestOptions()
+                .placeholder(R.mipmap.load_place);
+        Glide.with(context).load(item.getGoodsImgUrl())
+                .apply(requestOptions.error(R.mipmap.load_place))
+                .into(imageView);
+        helper.setText(R.id.goods_Title,item.getTitle());
+        helper.setText(R.id.goods_newPrice,"￥"+item.getNewPrice());
+        helper.setText(R.id.goods_oldPrice,"￥"+item.getOldPrice());
+        TextView goods_oldPrice= (TextView) helper.getView(R.id.goods_oldPrice);
+        // setFlags overwrites the paint's existing flags, so anti-aliasing must be set again
+        // alongside strike-through.
+        goods_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+    }
+}

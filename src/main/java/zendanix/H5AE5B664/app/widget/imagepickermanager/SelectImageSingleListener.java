@@ -1,0 +1,36 @@
+package zendanix.H5AE5B664.app.widget.imagepickermanager;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Only the single callback is required. The multiple callback does nothing, and a failure toasts
+ * the library message.
+ */
+public abstract class SelectImageSingleListener implements SelectImageListener{
+
+    /**
+     * 如果返回一张图片，请重写这个方法
+     * @param image 图片的对象请注意是否是压缩后的图片
+     */
+    @Override
+    public abstract void onSelectImageSuccessSingle(PASImage image);
+
+    /**
+     * 如果返回有多张图片，请重写这个方法
+     * @param imageList 多张图片的地址
+     */
+    @Override
+    public void onSelectImageSuccessMultiple(List<PASImage> imageList) {
+
+    }
+
+    /**
+     * 选择图片失败
+     */
+    @Override
+    public void onSelectImageFail(String errorMsg) {
+        ToastUtils.showShort(errorMsg);
+    }
+}

@@ -1,0 +1,310 @@
+package zendanix.H5AE5B664.home_tutorial.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.hjq.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.art.utils.ArtUtils;
+import me.jessyan.art.utils.Preconditions;
+
+import zendanix.H5AE5B664.R;
+import zendanix.H5AE5B664.app.base.USBaseActivity;
+import zendanix.H5AE5B664.app.utils.NoScrollViewPager;
+import zendanix.H5AE5B664.home_tutorial.mvp.model.entity.Tutorial_Entity;
+import zendanix.H5AE5B664.home_tutorial.mvp.presenter.Tutorial_DetilsPresenter;
+import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.fragment.mvp.ui.fragment.Tutorial_VideoDetailFragment;
+
+/**
+ * Same flow as the PPT screen, but with Tutorial_VideoDetailFragment tabs. These fragments are not
+ * given the intent map.
+ */
+public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_DetilsPresenter> implements IView {
+    @BindView(R.id.home_searchET)
+    EditText homeSearchET;
+    @BindView(R.id.tutorial_search)
+    LinearLayout tutorialSearch;
+    @BindView(R.id.search_singinBg)
+    LinearLayout searchSinginBg;
+    @BindView(R.id.stl_main)
+    SlidingTabLayout stlMain;
+    @BindView(R.id.vp_main)
+    NoScrollViewPager vpMain;
+    @BindView(R.id.textTitle)
+    TextView textTitle;
+    @BindView(R.id.backImg)
+    ImageView backImg;
+    @BindView(R.id.txtLeft)
+    TextView txtLeft;
+    @BindView(R.id.bacBtn)
+    LinearLayout bacBtn;
+    @BindView(R.id.textRight)
+    TextView textRight;
+    private ArrayList<Fragment> mFragments;
+    private List<Map<String, String>> dataSource = new ArrayList<>();
+    private Map<String, String> intentMap = new HashMap<>();
+    String pid = "", type = "";
+    /**
+     * Index of the selected tab. It indexes both dataSource and mFragments, which hold one entry
+     * per category in the same order.
+     */
+    int clickPostion = 0;
+
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_tutorial__detils;
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        // A null message throws; any other message is shown as a snackbar.
+        Preconditions.checkNotNull(message);
+        ArtUtils.snackbarText(message);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before createNav and setHint, which use views that stay null until they are
+        // bound.
+        ButterKnife.bind(this);
+        createNav();
+        homeSearchET.setHint("请输入您要找的视频名称");
+    }
+
+    private void createNav() {
+
+        textTitle.setText("公益教程");
+    }
+
+    /**
+     * Builds one tab per category in dataSource, then loads tab 0. Runs again on every what 0
+     * reply.
+     */
+    private void createTabLayout() {
+        vpMain = (NoScrollViewPager) findViewById(R.id.vp_main);
+
+        mFragments = new ArrayList<>();
+        List titleList = new ArrayList();
+
+
+        for (int i = 0; i < dataSource.size(); i++) {
+            Map<String, String> map1 = dataSource.get(i);
+            Tutorial_VideoDetailFragment videoDetailFragment = new Tutorial_VideoDetailFragment();
+            mFragments.add(videoDetailFragment);
+            titleList.add(map1.get("title"));
+        }
+
+        String[] strings = (String[]) titleList.toArray(new String[titleList.size()]);
+
+        vpMain.setNoScroll(true);
+        stlMain.setViewPager(vpMain, strings, this, mFragments);
+        // The selected title is size 16 and the others 14; tab 0 starts selected.
+        stlMain.getTitleView(0).setTextSize(16);
+        // Reset before detailsNet, which requests the category at this index.
+        clickPostion = 0;
+        detailsNet();
+
+        stlMain.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                // Set before detailsNet so the request and the fragment that gets the reply both
+                // use the new tab.
+                clickPostion = position;
+                for (int i = 0; i < mFragments.size(); i++) {
+
+                    if (i == position) {
+                        stlMain.getTitleView(position).setTextSize(16);
+                    } else {
+                        stlMain.getTitleView(i).setTextSize(14);
+                    }
+                }
+                detailsNet();
+
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (mPresenter != null) {
+            // The category list comes back as what 0, which builds the tabs.
+            mPresenter.publicCourse_Cate(Message.obtain(this));
+        }
+    }
+
+    @Override
+    public Tutorial_DetilsPresenter obtainPresenter() {
+        return new Tutorial_DetilsPresenter(ArtUtils.obtainAppComponentFromContext(Tutorial_VideoDetilsActivity.this));
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        Preconditions.checkNotNull(msg);
+        // 0 is the category list, 1 the selected tab's items, 2 search results, and the negative
+        // codes are errors shown as toasts.
+        switch (msg.what) {
+            case 0:
+                dataSource = (List<Map<String, String>>) msg.obj;
+
+                createTabLayout();
+                break;
+
+            case 1:
+                List<Map<String, String>> list_details = (List<Map<String, String>>) msg.obj;
+                ArrayList<Tutorial_Entity> entityList_details = new ArrayList<>();
+                // Replies land in whichever tab is selected when they arrive.
+                Tutorial_VideoDetailFragment detailFragment = (Tutorial_VideoDetailFragment) mFragments.get(clickPostion);
+
+                if (list_details == null || list_details.size() == 0) {
+                    entityList_details = new ArrayList<>();
+
+                }
+
+                // Unlike the PPT screen, the fragment is always updated here, so a null or empty
+                // reply clears its list.
+                if (list_details != null) {
+                    for (int j = 0; j < list_details.size(); j++) {
+                        Map<String, String> map = list_details.get(j);
+                        Tutorial_Entity entity = new Tutorial_Entity();
+
+                        // String.valueOf turns a missing key into the text "null" rather than
+                        // null.
+                        entity.setTitle(String.valueOf(map.get("title")));
+                        entity.setImgUrl(String.valueOf(map.get("img")));
+                        entity.setVideoUrl(String.valueOf(map.get("url")));
+                        entity.setID(String.valueOf(map.get("id")));
+
+                        entityList_details.add(entity);
+                    }
+                }
+                detailFragment.setDateSource(entityList_details);
+                break;
+            case 2:
+                homeSearchET.setText("");
+                // Search results are filtered to the selected tab's category id.
+                pid = dataSource.get(clickPostion).get("id");
+                ArrayList<Tutorial_Entity> entityList_search = new ArrayList<>();
+                Tutorial_VideoDetailFragment detailFragment1 = (Tutorial_VideoDetailFragment) mFragments.get(clickPostion);
+                List<Map<String, String>> allList1 = (List<Map<String, String>>) msg.obj;
+
+                if (allList1 == null) {
+                    allList1 = new ArrayList<>();
+                }
+
+                for (int i = 0; i < allList1.size(); i++) {
+                    Map<String, String> map = allList1.get(i);
+                    // the search result's pid comes as a decimal string; keep the integer part
+                    String fancy = String.valueOf(map.get("pid"));
+                    // For example, a pid of "7.0" becomes 7 and matches a tab whose id is "7".
+                    int pidL = Integer.valueOf(fancy.substring(0, fancy.indexOf(".")));
+                    int index = Integer.valueOf(pid);
+
+                    if (pidL == index) {
+
+                        Tutorial_Entity entity = new Tutorial_Entity();
+
+                        entity.setTitle(String.valueOf(map.get("title")));
+                        entity.setImgUrl(String.valueOf(map.get("img")));
+                        entity.setVideoUrl(String.valueOf(map.get("url")));
+                        entity.setID(String.valueOf(map.get("id")));
+
+                        entityList_search.add(entity);
+                    }
+
+                }
+                // Replaces the tab's list even when nothing matched.
+                detailFragment1.setDateSource(entityList_search);
+                break;
+            case -1:
+                ToastUtils.show(msg.str);
+                break;
+
+            case -2:
+                ToastUtils.show(msg.str);
+                break;
+            case -3:
+                // Clears the query, as case 2 does after a search.
+                homeSearchET.setText("");
+                ToastUtils.show(msg.str);
+                break;
+
+        }
+
+    }
+
+    /**
+     * ButterKnife routes clicks on both ids here.
+     */
+    @OnClick({R.id.tutorial_search, R.id.bacBtn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tutorial_search:
+                // A blank or whitespace-only query shows a prompt and sends nothing.
+                if (StringUtils.isEmpty(homeSearchET.getText().toString().trim())) {
+                    ToastUtils.show("请输入搜索内容");
+                    return;
+                }
+
+                if (mPresenter != null) {
+                    // type stays "" until detailsNet has run once, so a search before the first
+                    // load sends an empty type.
+                    mPresenter.publicCourse_Search(Message.obtain(this), homeSearchET.getText().toString().trim(), type);
+                }
+                break;
+            case R.id.bacBtn:
+                finish();
+                break;
+        }
+    }
+
+    private void detailsNet() {
+        if (mPresenter != null) {
+            // Reads the intent map on every call; type comes from it, and pid comes from the
+            // selected category.
+            intentMap = (Map<String, String>) getIntent().getSerializableExtra("map");
+            type = intentMap.get("type");
+            pid = dataSource.get(clickPostion).get("id");
+            mPresenter.publicCourse_Details(Message.obtain(this), pid, type);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package zendanix.H5AE5B664.mine.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds the repository manager only. This model defines no requests of its own.
+ */
+public class MyFootprintRepository implements IModel {
+    private IRepositoryManager mManager;
+    public MyFootprintRepository(IRepositoryManager repositoryManager) {
+        mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package zendanix.H5AE5B664.mine.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Model with no requests of its own; it only keeps the repository manager.
+ */
+public class TradingSellOutRepository implements IModel {
+
+    private IRepositoryManager mManager;
+
+    public TradingSellOutRepository(IRepositoryManager mManager) {
+        this.mManager = mManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}
