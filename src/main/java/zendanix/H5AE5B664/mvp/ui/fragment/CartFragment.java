@@ -75,7 +75,7 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
     LinearLayout cartAllChooseBtn;
     @BindView(R.id.cart_ettlementBtn)
     RelativeLayout cartEttlementBtn;
-    @BindView(R.id.cart_rv)
+    @BindView(R.id.recyclerView)
     SwipeRecyclerView cartRV;
     @BindView(R.id.navBackGround)
     RelativeLayout navBackGround;
@@ -83,7 +83,7 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
     ImageView backImg;
     @BindView(R.id.textRight)
     TextView textRight;
-    @BindView(R.id.cart_allPrice)
+    @BindView(R.id.cart_AllPrice)
     TextView cartAllPrice;
     @BindView(R.id.cart_chooseImg)
     ImageView cartChooseImg;

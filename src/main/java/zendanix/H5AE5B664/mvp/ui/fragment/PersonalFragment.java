@@ -83,6 +83,8 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
     TextView tvAccountSafe;//账户安全
     TextView tvCollect;//我的收藏
     TextView tvFeecback;//意见反馈
+    TextView tvProfit;//我的收益明细
+    TextView tvTeam;//我的团队
 
     LinearLayout ll_smrz;//实名认证
     LinearLayout ll_wszl; //完善资料

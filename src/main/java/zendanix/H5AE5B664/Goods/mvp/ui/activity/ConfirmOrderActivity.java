@@ -59,11 +59,11 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
     TextView txtLeft;
     @BindView(R.id.bacBtn)
     LinearLayout bacBtn;
-    @BindView(R.id.orderRV)
+    @BindView(R.id.order_RV)
     RecyclerView orderRV;
-    @BindView(R.id.orderSellerET)
+    @BindView(R.id.order_sellerET)
     EditText orderSellerET;
-    @BindView(R.id.orderSellerBG)
+    @BindView(R.id.order_sellerBG)
     LinearLayout orderSellerBG;
     @BindView(R.id.userName)
     TextView userName;
@@ -75,29 +75,29 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
     TextView addAddress;
     @BindView(R.id.order_noAddressBG)
     LinearLayout orderNoAddressBG;
-    @BindView(R.id.orderYhqTV)
+    @BindView(R.id.order_yhqTV)
     TextView orderYhqTV;
     @BindView(R.id.order_yhqBg)
     RelativeLayout orderYhqBg;
-    @BindView(R.id.orderGoodPriceTV)
+    @BindView(R.id.order_goodPriceTV)
     TextView orderGoodPriceTV;
-    @BindView(R.id.orderGoodPriceBG)
+    @BindView(R.id.order_goodPriceBG)
     RelativeLayout orderGoodPriceBG;
-    @BindView(R.id.orderOrderPriceTV)
+    @BindView(R.id.order_orderPriceTV)
     TextView orderOrderPriceTV;
-    @BindView(R.id.orderOrderPriceBG)
+    @BindView(R.id.order_orderPriceBG)
     RelativeLayout orderOrderPriceBG;
-    @BindView(R.id.orderFreightTV)
+    @BindView(R.id.order_freightTV)
     TextView orderFreightTV;
-    @BindView(R.id.orderFreightBG)
+    @BindView(R.id.order_freightBG)
     RelativeLayout orderFreightBG;
-    @BindView(R.id.orderJijinMoeyTV)
+    @BindView(R.id.order_jijinMoeyTV)
     TextView orderJijinMoeyTV;
-    @BindView(R.id.orderJijinMoeyBG)
+    @BindView(R.id.order_jijinMoeyBG)
     RelativeLayout orderJijinMoeyBG;
     @BindView(R.id.payBtn)
     TextView payBtn;
-    @BindView(R.id.orderAllPrice)
+    @BindView(R.id.order_allPrice)
     TextView orderAllPrice;
 
 
@@ -265,7 +265,7 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
                         // IDS is filled from the intent only here. Until user info arrives it
                         // stays empty, and both the product list and createOrder use it.
                         IDS = getIntent().getStringExtra("ids");
-                        Map<String, Object> map1 = new HashMap<>();
+                        HashMap<String, Object> map1 = new HashMap<>();
                         map1.put("ids", IDS);
                         map1.put("area_id", area_id);
                         map1.put("coupon_code", "");
@@ -442,7 +442,7 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
                 }
 
                 if (mPresenter != null) {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("cart_ids", IDS);
                     map.put("receipt_type", "1");
                     map.put("uship_id", uship_id);

@@ -75,6 +75,11 @@ public class OrderPayActivity extends USBaseActivity<OrderPayPresenter> implemen
     }
 
     @Override
+    public OrderPayPresenter obtainPresenter() {
+        return new OrderPayPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Views must be bound before createNav and createRV touch them.
         super.onCreate(savedInstanceState);
