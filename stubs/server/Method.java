@@ -1,0 +1,6 @@
+package server;
+
+/** One server operation, chosen by the request's `method` field. */
+public interface Method {
+    Reply call(Request r) throws Exception;
+}
