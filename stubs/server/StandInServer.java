@@ -102,9 +102,9 @@ public class StandInServer {
         Map<String, Object> fields = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), fields);
         byte[] body = readAll(ex.getRequestBody());
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[][] file = new byte[2][];
-        if (type.startsWith("multipart/")) {
+        if (type.toLowerCase().startsWith("multipart/")) {
             multipart(body, type, fields, file);
         } else {
             String text = new String(body, StandardCharsets.UTF_8).trim();
