@@ -1,3 +1,4 @@
+// Stand-in for the app's server, which cannot be had (see StandInServer).
 package server;
 
 /** One server operation, chosen by the request's `method` field. */
