@@ -98,6 +98,11 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
     }
 
     @Override
+    public Tutorial_DetilsPresenter obtainPresenter() {
+        return new Tutorial_DetilsPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         if (mPresenter != null) {
             // The reply arrives in handleMessage with what 0, which builds the tabs.

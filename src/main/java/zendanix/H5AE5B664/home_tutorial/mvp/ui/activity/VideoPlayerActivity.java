@@ -134,6 +134,11 @@ public class VideoPlayerActivity extends USBaseActivity<Tutorial_ListPresenter> 
     }
 
     @Override
+    public Tutorial_ListPresenter obtainPresenter() {
+        return new Tutorial_ListPresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void showMessage(@NonNull String message) {
 
     }

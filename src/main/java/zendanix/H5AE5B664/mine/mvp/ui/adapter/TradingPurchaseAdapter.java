@@ -21,5 +21,9 @@ public class TradingPurchaseAdapter extends BaseQuickAdapter<TradingPurchaseEnti
         helper.setText(R.id.tvMPrice, "买入单价：" + item.getPrice() + "元");
         helper.setText(R.id.tvMNum, "买入数：" + item.getNumber());
         helper.setText(R.id.tvChengTime, "成交时间：" + item.getMtime());
+        // The revoke button is hidden in the shared row layout, so only buy rows show it, and its
+        // taps reach TradingPurchaseFragment's child-click listener.
+        helper.setGone(R.id.tvRevoke, true);
+        helper.addOnClickListener(R.id.tvRevoke);
     }
 }
