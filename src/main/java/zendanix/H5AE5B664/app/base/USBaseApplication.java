@@ -41,7 +41,14 @@ public class USBaseApplication extends Application implements App {
     /** Every service URL is absolute, so the base URL is never used. */
     private static final String BASE_URL = "http://localhost/";
 
+    private static USBaseApplication instance;
+
     private AppComponent mAppComponent;
+
+    /** The running application, for helpers that have no context of their own (USSPUtil). */
+    public static USBaseApplication getInstance() {
+        return instance;
+    }
 
     public static String getWxAppid() {
         return WX_APP_ID;
@@ -50,6 +57,7 @@ public class USBaseApplication extends Application implements App {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         AppManager.getAppManager().init(this);
         Utils.init(this);
         ToastUtils.init(this);
