@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * The one in-memory state of the stand-in server, shared by every host and area. Generic tables of rows
@@ -33,10 +34,25 @@ public class Store {
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Consumer<Map<String, Object>>> paidHooks = new ArrayList<>();
 
     /** Lets an area say that table `table` starts with the rows (a JSON array) of seed file `seed`. */
     public static void seedTable(String table, String seed) {
         SEEDED_TABLES.put(table, seed);
+    }
+
+    /** Adds a hook that user.pay runs with each order row it has just marked paid. */
+    public synchronized void onPaid(Consumer<Map<String, Object>> hook) {
+        paidHooks.add(hook);
+    }
+
+    /** Runs the paid-hooks with a just-paid order row. */
+    public void paid(Map<String, Object> order) {
+        List<Consumer<Map<String, Object>>> hooks;
+        synchronized (this) {
+            hooks = new ArrayList<>(paidHooks);
+        }
+        for (Consumer<Map<String, Object>> hook : hooks) hook.accept(order);
     }
 
     /** The live rows of a table, created (and seeded) on first use. */
