@@ -397,11 +397,10 @@ public class ShopApi implements Api {
             String ids = r.str("ids") == null ? "" : r.str("ids");
             for (String id : ids.split(",")) {
                 if (id.trim().isEmpty()) continue;
-                List<Map<String, Object>> found = s.where("order", "order_id", id.trim());
-                if (found.isEmpty() || !Store.text(u.get("id")).equals(Store.text(found.get(0).get("user_id")))) {
+                Map<String, Object> order = order(s, id.trim());
+                if (order == null || !Store.text(u.get("id")).equals(Store.text(order.get("user_id")))) {
                     return Reply.fail("订单不存在");
                 }
-                Map<String, Object> order = found.get(0);
                 if (Store.toInt(order.get("pay_status")) == 2) return Reply.fail("订单已支付");
                 if (Store.toInt(order.get("status")) != 1) return Reply.fail("订单已取消");
                 orders.add(order);
@@ -499,6 +498,14 @@ public class ShopApi implements Api {
             }
         }
         return parents;
+    }
+
+    /** An order by its order_id, else by the row id of an order that has no order_id. */
+    private static Map<String, Object> order(Store s, String key) {
+        List<Map<String, Object>> found = s.where("order", "order_id", key);
+        if (!found.isEmpty()) return found.get(0);
+        Map<String, Object> o = s.find("order", Store.toInt(key));
+        return o != null && o.get("order_id") == null ? o : null;
     }
 
     @SuppressWarnings("unchecked")
