@@ -1,0 +1,92 @@
+package zendanix.H5AE5B664.mvp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import zendanix.H5AE5B664.support.AppTest;
+
+/** Moves the home and shopping tests share: lists, fragments and the stand-in's rows. */
+public abstract class HomeShopTest extends AppTest {
+
+    /** Lets posted layout passes run. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    protected static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** The rows a list's adapter holds. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Waits until the list holds at least one row. */
+    protected static RecyclerView awaitRows(RecyclerView list) {
+        idleUntil(() -> list.getAdapter() != null && !rows(list).isEmpty());
+        frame();
+        return list;
+    }
+
+    /** Taps the row at a position as the user would. */
+    protected static void clickRow(RecyclerView list, int position) {
+        frame();
+        list.scrollToPosition(position);
+        frame();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view inside the row at a position. */
+    protected static void clickInRow(RecyclerView list, int position, int id) {
+        frame();
+        list.scrollToPosition(position);
+        frame();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        holder.itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getClass().getSimpleName());
+    }
+
+    /** The stand-in's row of the demo user. */
+    protected Map<String, Object> demoUser() {
+        return server.store().userById(1);
+    }
+
+    protected List<Map<String, Object>> table(String name) {
+        return server.store().table(name);
+    }
+}
