@@ -188,8 +188,9 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(rice, confirm.getStringExtra("ids"));
 
+        // The swipe menu's item (the box around its text) takes the tap.
         View delete = findText(list.findViewHolderForAdapterPosition(1).itemView, "删除");
-        delete.performClick();
+        ((View) delete.getParent()).performClick();
         idleUntil(() -> rows(list).size() == 1);
         assertEquals(1, table("cart").size());
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,7 +37,9 @@ public abstract class HomeShopTest extends AppTest {
     /** The rows a list's adapter holds. */
     @SuppressWarnings("unchecked")
     protected static <T> List<T> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView
+                ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     /** Waits until the list holds at least one row. */
