@@ -14,7 +14,6 @@ import org.simple.eventbus.EventBus;
 import me.jessyan.art.mvp.IPresenter;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
-    protected final String TAG = this.getClass().getSimpleName();
     protected Context mContext;
     protected P mPresenter;
 

@@ -7,7 +7,6 @@ import io.reactivex.disposables.Disposable;
 import org.simple.eventbus.EventBus;
 
 public class BasePresenter<M extends IModel> implements IPresenter {
-    protected final String TAG = this.getClass().getSimpleName();
     protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
 

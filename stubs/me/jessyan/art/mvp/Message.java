@@ -68,9 +68,4 @@ public final class Message {
             }
         }
     }
-
-    @Override
-    public String toString() {
-        return "Message{what=" + what + ", obj=" + obj + ", str=" + str + "}";
-    }
 }

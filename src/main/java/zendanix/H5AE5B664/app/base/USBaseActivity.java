@@ -26,8 +26,6 @@ import zendanix.H5AE5B664.app.widget.LoadingLayout;
  */
 public abstract class USBaseActivity<P extends IPresenter> extends AppCompatActivity implements IView {
 
-    protected final String TAG = this.getClass().getSimpleName();
-
     protected P mPresenter;
 
     protected LoadingLayout mLoadingLayout;
