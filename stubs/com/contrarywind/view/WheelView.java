@@ -129,7 +129,7 @@ public class WheelView extends View {
         outerPaint.setTextSize(px);
         centerPaint.setTextSize(px);
         Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        itemHeight = Math.max(1, (int) Math.ceil((metrics.descent - metrics.ascent) * LINE_SPACING));
+        itemHeight = Math.max(1, (int) Math.ceil(Math.max(metrics.descent - metrics.ascent, px) * LINE_SPACING));
         offsetY = selectedItem * itemHeight;
         requestLayout();
         invalidate();

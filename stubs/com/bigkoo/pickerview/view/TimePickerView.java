@@ -162,8 +162,9 @@ public class TimePickerView extends BasePickerView {
         }
         Calendar date = Calendar.getInstance();
         date.clear();
-        date.set(selected(wvYear), selected(wvMonth) - 1, selected(wvDay),
+        date.set(selected(wvYear), selected(wvMonth) - 1, 1,
                 initDate.get(Calendar.HOUR_OF_DAY), initDate.get(Calendar.MINUTE), initDate.get(Calendar.SECOND));
+        date.set(Calendar.DAY_OF_MONTH, Math.min(selected(wvDay), date.getActualMaximum(Calendar.DAY_OF_MONTH)));
         mPickerOptions.timeSelectListener.onTimeSelect(date.getTime(), null);
     }
 }
