@@ -1,3 +1,4 @@
+// Stand-in for the app's server, which cannot be had (see StandInServer).
 package server;
 
 import com.google.gson.Gson;

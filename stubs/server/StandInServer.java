@@ -38,7 +38,9 @@ public class StandInServer {
     /** Every area of the server; a new area adds its line here. */
     private void registerApis() {
         List<Api> apis = Arrays.<Api>asList(
-                new UserApi());
+                new UserApi(),
+                new OrderApi(),
+                new WalletApi());
         for (Api api : apis) api.register(methods);
     }
 
