@@ -325,31 +325,42 @@ public class OrderApi implements Api {
 
     // ---- gift goods ----
 
-    /** The gift goods (the volunteer packs, also offered for an exchange) of the goods table. */
+    /**
+     * The gift goods: the volunteer packs (goods rows with is_gift 1), also offered for an
+     * exchange. They join the goods catalogue (seed gift_goods) the first time they are asked
+     * for, so the cart, orders and goods detail know them.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> gifts(Store s) {
+        synchronized (s) {
+            List<Map<String, Object>> gifts = s.where("goods", "is_gift", 1);
+            if (gifts.isEmpty()) {
+                for (Object g : (List<Object>) Store.seed("gift_goods")) s.insert("goods", (Map<String, Object>) g);
+                gifts = s.where("goods", "is_gift", 1);
+            }
+            return gifts;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private Reply giftGoods(Request r) {
-        Store s = r.store();
-        synchronized (s) {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> g : s.table("goods")) {
-                Object gift = g.get("is_gift");
-                if (gift == null || "0".equals(Store.text(gift)) || Boolean.FALSE.equals(gift)) continue;
-                Map<String, Object> product = g.get("product") instanceof Map ? (Map<String, Object>) g.get("product") : g;
-                Map<String, Object> p = new LinkedHashMap<>();
-                p.put("id", product.get("id"));
-                p.put("price", WalletApi.money(product.get("price")));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("goods_id", g.get("id"));
-                m.put("goods_name", g.get("name"));
-                m.put("imgurl", g.get("image_url"));
-                m.put("intro", g.get("intro") == null ? "" : g.get("intro"));
-                m.put("product", p);
-                list.add(m);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list);
-            return Reply.ok(data);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : gifts(r.store())) {
+            Map<String, Object> product = (Map<String, Object>) g.get("product");
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("id", product.get("id"));
+            p.put("price", WalletApi.money(product.get("price")));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goods_id", g.get("id"));
+            m.put("goods_name", g.get("name"));
+            m.put("imgurl", g.get("image_url"));
+            m.put("intro", g.get("intro"));
+            m.put("product", p);
+            list.add(m);
         }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return Reply.ok(data);
     }
 
     // ---- after-sales ----
