@@ -301,6 +301,7 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 break;
             case R.id.tvFeecback://意见反馈
                 it.setClass(getActivity(), FeedbackActivity.class);
+                it.putExtra("IMG", "").putExtra("type", "1");
                 startActivity(it);
                 break;
             case R.id.rlOrder:

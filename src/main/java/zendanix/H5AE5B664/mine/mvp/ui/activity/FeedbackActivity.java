@@ -126,8 +126,8 @@ public class FeedbackActivity extends PASelectImageActivity<FeedbackPresenter> i
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Both extras may be absent. A type of "0" opens the screen in image mode and uploads IMG
-        // at once.
+        // The personal centre sends no image (IMG "", type "1"). A type of "0" opens the screen in
+        // image mode and uploads IMG at once.
         this.IMG = getIntent().getStringExtra("IMG");
         this.type = getIntent().getStringExtra("type");
 

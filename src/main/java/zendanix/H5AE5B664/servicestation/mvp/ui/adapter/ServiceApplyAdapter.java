@@ -12,7 +12,7 @@ import zendanix.H5AE5B664.servicestation.mvp.model.entity.ServiceListEntity;
 
 /**
  * Binds each ServiceListEntity to one service_apply_item row, showing amount paid, apply time and
- * review state (1 pending, 2 approved).
+ * review state (1 pending, 2 approved, 3 refused).
  */
 public class ServiceApplyAdapter extends BaseQuickAdapter<ServiceListEntity, BaseViewHolder> {
     public ServiceApplyAdapter() {
@@ -50,7 +50,7 @@ public class ServiceApplyAdapter extends BaseQuickAdapter<ServiceListEntity, Bas
             tvReason.setVisibility(View.GONE);
             tvRemark.setVisibility(View.GONE);
             status = "审核通过";
-        } else if (state == 2) {
+        } else if (state == 3) {
             helper.setText(R.id.tvShTime,"审核时间：" + item.getUtime());//审核时间
             tvStatus.setTextColor(Color.parseColor("#e1282d"));
             tvRemark.setVisibility(View.VISIBLE);
