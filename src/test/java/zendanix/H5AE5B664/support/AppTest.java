@@ -2,6 +2,7 @@ package zendanix.H5AE5B664.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -48,7 +50,11 @@ public abstract class AppTest {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // the permissions the screens ask for, as granted by the user
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_SETTINGS, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = StandInServer.start(0);
         System.setProperty("api.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -114,7 +120,7 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), screen.getName());
+        intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
