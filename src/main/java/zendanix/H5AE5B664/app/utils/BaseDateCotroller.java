@@ -35,7 +35,7 @@ public class BaseDateCotroller {
     }
 
     /**
-     * 弹出日期选择(今天往前 100 年到今年)，默认选中今天。
+     * 弹出日期选择(前后各 100 年，同 SetPersonInfoActivity 的生日选择)，默认选中今天。
      */
     public static void showDatePicker(Context context, final String format) {
         Calendar now = Calendar.getInstance();
@@ -50,7 +50,7 @@ public class BaseDateCotroller {
                 }
             }
         });
-        pickerView.initTimePicker(year - 100, year, year, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH),
+        pickerView.initTimePicker(year - 100, year + 100, year, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH),
                 "选择日期", new boolean[]{true, true, true, false, false, false});
     }
 }
