@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 
 import zendanix.H5AE5B664.FuLi.mvp.ui.activity.FuLiAactivityActivity;
 import zendanix.H5AE5B664.Goods.mvp.ui.activity.GoodListActivity;
+import zendanix.H5AE5B664.Goods.mvp.ui.activity.GoodsDetailsActivity;
 import zendanix.H5AE5B664.R;
 import zendanix.H5AE5B664.app.utils.USSPUtil;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
@@ -28,6 +31,7 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.SignActivity;
 import zendanix.H5AE5B664.mvp.model.fragmentEntity.FragmentEntity;
 import zendanix.H5AE5B664.mvp.model.gonggao.AnnounEntity;
 import zendanix.H5AE5B664.mvp.model.productEntity.ProductEntity;
+import zendanix.H5AE5B664.mvp.ui.WebViewActivity;
 import zendanix.H5AE5B664.mvp.ui.activity.AnnounActivity;
 import zendanix.H5AE5B664.mvp.ui.activity.AnnounDetailsActivity;
 import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
@@ -43,6 +47,34 @@ public class HomeTest extends HomeShopTest {
     private HomeActivity home(int index) {
         loginDemo();
         return start(HomeActivity.class, new Intent().putExtra("index", index));
+    }
+
+    /** Taps a tab of the bottom bar. */
+    private static void tab(HomeActivity home, int position) {
+        ViewGroup tabs = (ViewGroup) findText(home.getNavigationBar(), "商城首页").getParent().getParent();
+        tabs.getChildAt(position).performClick();
+        frame();
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private PersonalFragment personal() {
+        HomeActivity home = home(0);
+        tab(home, 3);
+        return fragment(home, PersonalFragment.class);
     }
 
     private RecyclerView grid(HomeActivity home) {
@@ -89,6 +121,44 @@ public class HomeTest extends HomeShopTest {
         assertEquals(FuLiAactivityActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
+    /** Shows banner image `index` and taps it. */
+    private static void clickBanner(View banner, int index) {
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        pager.setCurrentItem(index + 1, false);
+        frame();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+                frame();
+                return;
+            }
+        }
+        throw new AssertionError("banner image " + index + " is not shown");
+    }
+
+    @Test
+    public void bannersOpenByTheirType() {
+        HomeActivity home = home(0);
+        View banner = fragment(home, Home_MallFragment.class).getView().findViewById(R.id.banner);
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+
+        clickBanner(banner, 0);
+        Intent browser = started(home);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://m.shop.example/static/deals/index.html", browser.getDataString());
+        clickBanner(banner, 1);
+        Intent goods = started(home);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("3", goods.getStringExtra("ID"));
+        clickBanner(banner, 2);
+        Intent article = started(home);
+        assertEquals(AnnounDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("2", article.getStringExtra("id"));
+        assertEquals("暂未开放，敬请期待", toastAfter(() -> clickBanner(banner, 3)));
+    }
+
     @Test
     public void dealGridItemOpensItsPageInTheWebView() {
         HomeActivity home = home(0);
@@ -119,7 +189,7 @@ public class HomeTest extends HomeShopTest {
         assertEquals(AnnounDetailsActivity.class.getName(), detail.getComponent().getClassName());
         AnnounDetailsActivity details = start(AnnounDetailsActivity.class, detail);
         idleUntil(() -> text(details, R.id.titleTV).equals("关于完善个人资料的通知"));
-        String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedData().data;
+        String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadData().data;
         assertTrue(html, html.contains("完善资料"));
     }
 
@@ -146,8 +216,8 @@ public class HomeTest extends HomeShopTest {
     @Test
     public void personalCentreShowsTheProfileAndGatesThePartnerApplication() {
         demoUser().put("fxlevelnum", 2);
-        HomeActivity home = home(3);
-        PersonalFragment personal = fragment(home, PersonalFragment.class);
+        PersonalFragment personal = personal();
+        HomeActivity home = (HomeActivity) personal.getActivity();
         View view = personal.getView();
         idleUntil(() -> ((TextView) view.findViewById(R.id.tvName)).getText().toString().equals("demo(demo)"));
         assertEquals("公益豆：100.00", ((TextView) view.findViewById(R.id.tvgongyidou)).getText().toString());
@@ -163,8 +233,7 @@ public class HomeTest extends HomeShopTest {
 
     @Test
     public void newAvatarIsUploadedAndKept() throws Exception {
-        HomeActivity home = home(3);
-        PersonalFragment personal = fragment(home, PersonalFragment.class);
+        PersonalFragment personal = personal();
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         PASImage image = new PASImage();
