@@ -174,11 +174,13 @@ public class ShoppingTest extends HomeShopTest {
         List<Cart_Entity> rows = rows(list);
         assertEquals(2, rows.size());
 
+        Cart_Entity first = rows.get(0);
         clickInRow(list, 0, R.id.cart_list_addBtn);
-        idleUntil(() -> "2".equals(rows(list).size() > 0 ? ((Cart_Entity) rows(list).get(0)).getNumbers() : ""));
+        idleUntil(() -> "2".equals(first.getNumbers()));
         assertEquals(2, server.store().find("cart", Integer.parseInt(rice)).get("nums"));
         clickInRow(list, 0, R.id.cart_list_reduceBtn);
-        idleUntil(() -> Integer.valueOf(1).equals(server.store().find("cart", Integer.parseInt(rice)).get("nums")));
+        idleUntil(() -> "1".equals(first.getNumbers()));
+        assertEquals(1, server.store().find("cart", Integer.parseInt(rice)).get("nums"));
 
         clickInRow(list, 0, R.id.cart_list_chooseBtn);
         assertEquals("￥68.00", ((TextView) cartView.findViewById(R.id.cart_AllPrice)).getText().toString());
@@ -189,6 +191,7 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals(rice, confirm.getStringExtra("ids"));
 
         // The swipe menu's item (the box around its text) takes the tap.
+        frame();
         View delete = findText(list.findViewHolderForAdapterPosition(1).itemView, "删除");
         ((View) delete.getParent()).performClick();
         idleUntil(() -> rows(list).size() == 1);
