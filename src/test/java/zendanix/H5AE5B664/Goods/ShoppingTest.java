@@ -252,16 +252,24 @@ public class ShoppingTest extends HomeShopTest {
         return pay;
     }
 
-    private static void payWithBalance(OrderPayActivity pay, String password) {
+    private static void chooseMethod(OrderPayActivity pay, String code) {
         RecyclerView types = list(pay, R.id.payType_RV);
         List<PayType_Entity> rows = rows(types);
-        int balance = 0;
-        while (!rows.get(balance).getCode().equals("balancepay")) {
-            balance++;
+        int index = 0;
+        while (!rows.get(index).getCode().equals(code)) {
+            index++;
         }
-        clickRow(types, balance);
+        clickRow(types, index);
+    }
+
+    private static void payWith(OrderPayActivity pay, String code, String password) {
+        chooseMethod(pay, code);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.passWordEdit)).setText(password);
+    }
+
+    private static void payWithBalance(OrderPayActivity pay, String password) {
+        payWith(pay, "balancepay", password);
     }
 
     @Test
@@ -284,5 +292,77 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals("余额不足", toastAfter(() -> payWithBalance(second, DEMO_PAY_PASSWORD)));
         assertEquals(1, table("order").get(1).get("pay_status"));
         assertEquals(32.0, ((Number) demoUser().get("fxmoney")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void integralPayTakesTheExchangePointsNotTheBalance() {
+        String token = loginDemo();
+        addAddress(token);
+        OrderPayActivity pay = payScreen(token, 110);
+        assertEquals("换购积分不足", toastAfter(() -> payWith(pay, "integral", DEMO_PAY_PASSWORD)));
+
+        demoUser().put("repeat_money", 20);
+        payWith(pay, "integral", DEMO_PAY_PASSWORD);
+        awaitStarted(pay);
+        assertEquals(7.2, ((Number) demoUser().get("repeat_money")).doubleValue(), 0.001);
+        assertEquals(100, demoUser().get("fxmoney"));
+        assertEquals("integral", table("order").get(0).get("payment_code"));
+    }
+
+    @Test
+    public void wechatPayLeavesTheOrderUnpaid() {
+        String token = loginDemo();
+        addAddress(token);
+        OrderPayActivity pay = payScreen(token, 103);
+        chooseMethod(pay, "wechatpay");
+        idleUntil(() -> "支付失败".equals(toast()));
+        assertEquals(1, table("order").get(0).get("pay_status"));
+        assertEquals(1, table("payment").size());
+        assertEquals(100, demoUser().get("fxmoney"));
+    }
+
+    @Test
+    public void anOrderIsPaidOnceAndOnlyByItsOwner() {
+        String token = loginDemo();
+        addAddress(token);
+        String ids = cartAdd(token, 110, 1);
+        Map<?, ?> order = (Map<?, ?>) call("order.create", "token", token, "cart_ids", ids,
+                "uship_id", String.valueOf(table("address").get(0).get("id"))).get("data");
+        Object orderId = order.get("order_id");
+
+        String other = register("bob", "13900002222");
+        assertEquals("订单不存在", call("user.pay", "token", other, "ids", orderId, "payment_code", "balancepay").get("msg"));
+        assertEquals(true, call("user.pay", "token", token, "ids", orderId, "payment_code", "balancepay").get("status"));
+        assertEquals("订单已支付", call("user.pay", "token", token, "ids", orderId, "payment_code", "balancepay").get("msg"));
+        assertEquals(87.2, ((Number) demoUser().get("fxmoney")).doubleValue(), 0.001);
+        assertEquals(1031, server.store().find("goods", 10).get("buy_count"));
+    }
+
+    @Test
+    public void orderTakesOnlyTheBuyersRowsAndAddress() {
+        String token = loginDemo();
+        String other = register("bob", "13900002222");
+        addAddress(other);
+        String ids = cartAdd(token, 103, 1);
+        Object othersAddress = String.valueOf(table("address").get(0).get("id"));
+        assertEquals("请先选择收货地址", call("order.create", "token", token, "cart_ids", ids, "uship_id", othersAddress).get("msg"));
+        assertEquals("请选择要结算的商品", call("order.create", "token", other, "cart_ids", ids, "uship_id", othersAddress).get("msg"));
+        assertEquals(1, table("cart").size());
+        assertEquals(80, server.store().find("goods", 3).get("stock"));
+    }
+
+    @Test
+    public void buyNowGoesStraightToTheOrderWithoutFillingTheCart() {
+        loginDemo();
+        GoodsDetailsActivity details = details("3");
+        type(details, R.id.cart_list_numTV, "2");
+        click(details, R.id.goods_pay);
+        Intent confirm = awaitStarted(details);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        Map<String, Object> row = server.store().find("cart", Integer.parseInt(confirm.getStringExtra("ids")));
+        assertEquals(2, row.get("nums"));
+        assertEquals(2, row.get("type"));
+        List<?> cart = (List<?>) ((Map<?, ?>) call("cart.getlist", "token", USSPUtil.getString("token"), "ids", "").get("data")).get("list");
+        assertTrue(cart.isEmpty());
     }
 }
