@@ -2,6 +2,7 @@ package zendanix.H5AE5B664.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,6 +47,10 @@ public class LaunchApp {
         System.out.println("Stand-in server: " + server.url());
         try {
             Context app = RuntimeEnvironment.getApplication();
+            // the permissions the screens ask for, granted as a user would
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_SETTINGS, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             String account = System.getProperty("login.account");
             String password = System.getProperty("login.password");
