@@ -39,6 +39,8 @@ public class StandInServer {
     private void registerApis() {
         List<Api> apis = Arrays.<Api>asList(
                 new UserApi(),
+                new HomeApi(),
+                new ShopApi(),
                 new OrderApi(),
                 new WalletApi());
         for (Api api : apis) api.register(methods);
