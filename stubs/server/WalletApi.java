@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Regions, shipping addresses, bank cards and the wallet (withdraw, transfer, recharge).
@@ -392,9 +394,12 @@ public class WalletApi implements Api {
         }
     }
 
+    /** The stores whose paid-hooks already credit recharges. */
+    private static final Set<Store> CREDITING = Collections.newSetFromMap(new WeakHashMap<Store, Boolean>());
+
     /**
      * Creates an unpaid recharge order (order_type "2") for user.pay; data has the same keys as
-     * order.create's.
+     * order.create's. Once paid, its amount is added to the user's fxmoney.
      */
     private Reply recharge(Request r) {
         Store s = r.store();
@@ -402,28 +407,22 @@ public class WalletApi implements Api {
             Map<String, Object> user = r.requireUser();
             BigDecimal money = amount(r.str("money"));
             if (money == null) return Reply.fail("请输入充值金额");
-            String amount = money.setScale(2, RoundingMode.HALF_UP).toPlainString();
-            Map<String, Object> o = new LinkedHashMap<>();
-            o.put("user_id", user.get("id"));
-            o.put("order_type", "2");
-            o.put("type", 2);
-            o.put("goods_amount", amount);
-            o.put("order_amount", amount);
-            o.put("cost_freight", "0.00");
-            o.put("status", 1);
-            o.put("pay_status", 1);
-            o.put("ship_status", 1);
-            o.put("confirm", 1);
-            o.put("is_comment", 1);
-            o.put("items", new ArrayList<Object>());
-            o.put("ctime", now());
-            s.insert("order", o);
-            o.put("order_id", Store.text(o.get("id")));
+            if (CREDITING.add(s)) s.onPaid(order -> creditRecharge(s, order));
+            Map<String, Object> o = ShopApi.newOrder(s, user, "2", money.doubleValue(), 0, null);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_id", o.get("order_id"));
-            data.put("order_type", "2");
-            data.put("order_amount", amount);
+            data.put("order_type", o.get("order_type"));
+            data.put("order_amount", o.get("order_amount"));
             return Reply.ok("下单成功", data);
+        }
+    }
+
+    /** Paid-hook: a paid recharge order adds its amount to its user's balance. */
+    private static void creditRecharge(Store s, Map<String, Object> order) {
+        if (!"2".equals(Store.text(order.get("order_type")))) return;
+        synchronized (s) {
+            Map<String, Object> user = s.userById(Store.toInt(order.get("user_id")));
+            if (user != null) credit(user, "fxmoney", balance(order, "order_amount"));
         }
     }
 
