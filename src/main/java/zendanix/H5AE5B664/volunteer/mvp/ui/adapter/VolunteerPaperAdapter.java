@@ -16,7 +16,7 @@ public class VolunteerPaperAdapter extends BaseQuickAdapter<VolunteerPaperEntity
         // The status comes from two fields: receipttime marks a rejection, and deliverstatus gives
         // the shipping state.
         String receipttime = item.getReceipttime();  //1是已驳回
-        int deliverstatus = item.getDeliverstatus(); //0未发货 1已发货
+        int deliverstatus = item.getDeliverstatus(); //0未发货 1已发货 2已收货
         helper.setText(R.id.tvName,item.getTypename());
         helper.setText(R.id.tvNum,"证书数量：" + item.getNum());
         helper.setText(R.id.tvMoney,"已付费用：" + item.getTotalmoney() + "元");
@@ -45,7 +45,7 @@ public class VolunteerPaperAdapter extends BaseQuickAdapter<VolunteerPaperEntity
            helper.setGone(R.id.tvReason,false);
            helper.setGone(R.id.tvSure,true);
            helper.setGone(R.id.rvWuliu,true);
-       } else if (deliverstatus == 1) {
+       } else if (deliverstatus == 2) {
            helper.setText(R.id.tvStatus,"当前状态：" + "已收货");
            helper.setText(R.id.tvChuli,"处理时间：--");
            helper.setGone(R.id.tvReason,false);
