@@ -14,10 +14,8 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,9 +35,11 @@ public class StandInServer {
 
     /** Every area of the server; a new area adds its line here. */
     private void registerApis() {
-        List<Api> apis = Arrays.<Api>asList(
-                new UserApi());
-        for (Api api : apis) api.register(methods);
+        new UserApi().register(methods);
+        new HomeApi().register(methods);
+        new ShopApi().register(methods);
+        new OrderApi().register(methods);
+        new WalletApi().register(methods);
     }
 
     public static StandInServer start(int port) throws IOException {
