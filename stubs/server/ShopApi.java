@@ -61,6 +61,8 @@ public class ShopApi implements Api {
         synchronized (s) {
             Map<String, String> parents = parentCategories();
             for (Map<String, Object> g : s.table("goods")) {
+                // Volunteer gift packs are sold in their own zone, not in the goods lists.
+                if (Store.toInt(g.get("is_gift")) == 1) continue;
                 String cat = Store.text(g.get("cat_id"));
                 if (catId != null && !catId.isEmpty() && !catId.equals(cat) && !catId.equals(parents.get(cat))) continue;
                 if (name != null && !String.valueOf(g.get("name")).contains(name)) continue;
