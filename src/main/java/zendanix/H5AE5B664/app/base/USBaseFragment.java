@@ -1,7 +1,13 @@
 package zendanix.H5AE5B664.app.base;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import me.jessyan.art.base.BaseFragment;
 import me.jessyan.art.mvp.IPresenter;
@@ -18,6 +24,7 @@ import zendanix.H5AE5B664.app.widget.LoadingLayout;
 public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<P> implements IView {
 
     private DialogLoading mLoadingDialog;
+    private Unbinder mUnbinder;
 
     /** The LoadingLayout the retry listener was set on, and whether it wraps content. */
     private LoadingLayout mLoadingLayout;
@@ -98,6 +105,25 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
             });
         }
         return mLoadingLayout;
+    }
+
+    /** Binds the fragment's views (its _ViewBinding) once initView has made them, as for the activities. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (view != null) {
+            mUnbinder = ButterKnife.bind(this, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
+        super.onDestroyView();
     }
 
     @Override
