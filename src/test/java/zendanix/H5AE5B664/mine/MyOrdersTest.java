@@ -198,6 +198,25 @@ public class MyOrdersTest extends MineScreenTest {
     }
 
     @Test
+    public void afterSalesRulesOfTheServer() {
+        Map<String, Object> toShip = order(true);
+        Map<String, Object> sent = shipped();
+        assertEquals("当前订单不可退货", apply(toShip, 2, "39.90", "").get("msg"));
+        assertEquals("该订单不支持换货", apply(sent, 3, "", "2").get("msg"));
+        assertEquals("退款金额不能大于订单金额", apply(sent, 1, "50.00", "").get("msg"));
+        assertEquals("提交成功", apply(toShip, 3, "", "2").get("msg"));
+        assertEquals("该订单已申请售后", apply(toShip, 1, "39.90", "").get("msg"));
+        assertEquals(1, server.store().table("aftersales").size());
+        assertEquals(2, toShip.get("pay_status"));
+    }
+
+    private Map<String, Object> apply(Map<String, Object> o, int type, String refund, String goodsId) {
+        return call("order.addaftersales", "token", token, "order_id", o.get("order_id"), "type", type, "refund", refund,
+                "reason", "", "goods_id", goodsId, "images", new java.util.ArrayList<String>(),
+                "items", Collections.singletonList(Collections.singletonMap("id", "1")));
+    }
+
+    @Test
     public void approvedReturnShowsItsDetailAndTakesTheReturnParcelNumber() {
         Map<String, Object> o = shipped();
         call("order.addaftersales", "token", token, "order_id", o.get("order_id"), "type", 2, "refund", "39.90",
