@@ -107,7 +107,7 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
         return mLoadingLayout;
     }
 
-    /** Binds the view fields of the layout initView returned, as the base activity does. */
+    /** Binds the fragment's views (its _ViewBinding) once initView has made them, as for the activities. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -119,10 +119,10 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
 
     @Override
     public void onDestroyView() {
-        if (mUnbinder != null) {
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
-            mUnbinder = null;
         }
+        mUnbinder = null;
         super.onDestroyView();
     }
 
