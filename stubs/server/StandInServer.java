@@ -40,6 +40,8 @@ public class StandInServer {
         new ShopApi().register(methods);
         new OrderApi().register(methods);
         new WalletApi().register(methods);
+        new FarmApi().register(methods);
+        new CourseApi().register(methods);
     }
 
     public static StandInServer start(int port) throws IOException {
