@@ -35,7 +35,10 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationNewActivity
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameYesAuthActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyNewActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.MyConventionActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
+import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
+import zendanix.H5AE5B664.mvp.ui.fragment.PersonalFragment;
 import zendanix.H5AE5B664.rescue.mvp.ui.activity.RescueApplyActivity;
 import zendanix.H5AE5B664.rescue.mvp.ui.activity.RescueApplyListActivity;
 import zendanix.H5AE5B664.rescue.mvp.ui.activity.RescueApplySuccessActivity;
@@ -64,6 +67,29 @@ public class VolunteerTest extends HomeShopTest {
     private static void confirmDialog() {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+    }
+
+    /** The personal centre tab (tapped in the bottom bar), once its profile reload has stored what `loaded` waits for. */
+    private View personalCentre(java.util.function.BooleanSupplier loaded) {
+        HomeActivity home = start(HomeActivity.class);
+        ((ViewGroup) findText(home.getNavigationBar(), "商城首页").getParent().getParent()).getChildAt(3).performClick();
+        frame();
+        View view = fragment(home, PersonalFragment.class).getView();
+        idleUntil(loaded);
+        return view;
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Picks province, city and county, each the first of its wheel. */
@@ -137,16 +163,9 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("小号", payWithBalance(payIntent).get("memo"));
         assertEquals(3, demoUser().get("fxlevelnum"));
 
-        USSPUtil.putInt("fxlevelnum", 3);
-        VolunteersActivity again = start(VolunteersActivity.class);
-        android.app.Dialog notice = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof CustomDialog) {
-                notice = d;
-            }
-        }
-        notice.findViewById(R.id.ivClose).performClick();
-        assertTrue(again.isFinishing());
+        View personal = personalCentre(() -> USSPUtil.getInt("fxlevelnum") == 3);
+        personal.findViewById(R.id.ll_wdgy).performClick();
+        assertEquals(MyConventionActivity.class.getName(), started((Activity) personal.getContext()).getComponent().getClassName());
     }
 
     @Test
@@ -179,8 +198,10 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("王小明", demoUser().get("name"));
         assertEquals(shadowOf(sign).getResultIntent().getStringExtra("base64"), demoUser().get("autograph"));
 
-        USSPUtil.putString("name", "王小明");
-        assertEquals("姓名：王小明", text(start(RealNameYesAuthActivity.class), R.id.tvName));
+        View personal = personalCentre(() -> "1".equals(USSPUtil.getString("is_realname")));
+        personal.findViewById(R.id.ll_smrz).performClick();
+        Intent verified = started((Activity) personal.getContext());
+        assertEquals("姓名：王小明", text(start(RealNameYesAuthActivity.class, verified), R.id.tvName));
     }
 
     @Test
