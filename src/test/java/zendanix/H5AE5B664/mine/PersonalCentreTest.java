@@ -191,6 +191,25 @@ public class PersonalCentreTest extends HomeShopTest {
     }
 
     @Test
+    public void signInRunGoesOnFromYesterdayAndStartsAgainAfterAGap() {
+        login();
+        demoUser().put("sign_date", java.time.LocalDate.now().minusDays(1).toString());
+        demoUser().put("sign_days", 3);
+        SignActivity sign = start(SignActivity.class);
+        idleUntil(() -> text(sign, R.id.tvYuanbao).equals("您的可用元宝：10"));
+        assertEquals("+1", text(sign, R.id.sign_4_coin));
+        click(sign, R.id.tvSign);
+        idleUntil(() -> text(sign, R.id.sign_4_coin).equals("√"));
+        assertEquals(4, demoUser().get("sign_days"));
+
+        demoUser().put("sign_date", java.time.LocalDate.now().minusDays(2).toString());
+        SignActivity later = start(SignActivity.class);
+        click(later, R.id.tvSign);
+        idleUntil(() -> text(later, R.id.sign_1_coin).equals("√"));
+        assertEquals(1, demoUser().get("sign_days"));
+    }
+
+    @Test
     public void addingCustomerServiceMarksTheTaskOnce() {
         login();
         start(AddCustomerServiceActivity.class);

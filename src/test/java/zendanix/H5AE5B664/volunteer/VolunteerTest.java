@@ -169,6 +169,18 @@ public class VolunteerTest extends HomeShopTest {
     }
 
     @Test
+    public void volunteerRowsOfThePersonalCentreStayClosedBelowLevelThree() {
+        login(1);
+        View personal = personalCentre(() -> "demo".equals(USSPUtil.getString("username")));
+        for (int row : new int[]{R.id.ll_smrz, R.id.ll_wdgy, R.id.ll_zssq, R.id.ll_jzsq}) {
+            assertEquals("您还不是志愿者", toastAfter(() -> personal.findViewById(row).performClick()));
+        }
+        assertEquals("等级不够", toastAfter(() -> personal.findViewById(R.id.ll_fwzsq).performClick()));
+        assertEquals("等级不满足查看资金池", toastAfter(() -> personal.findViewById(R.id.ll_fhzjc).performClick()));
+        assertEquals(null, shadowOf((Activity) personal.getContext()).getNextStartedActivity());
+    }
+
+    @Test
     public void realNameNeedsTheSignatureThenIsSaved() throws Exception {
         login(3);
         RealNameAuthenticationNewActivity form = start(RealNameAuthenticationNewActivity.class);
