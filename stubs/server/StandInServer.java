@@ -42,6 +42,8 @@ public class StandInServer {
         new WalletApi().register(methods);
         new MineApi().register(methods);
         new VolunteerApi(store).register(methods);
+        new FarmApi().register(methods);
+        new CourseApi().register(methods);
     }
 
     public static StandInServer start(int port) throws IOException {
