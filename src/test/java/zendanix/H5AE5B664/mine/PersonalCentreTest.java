@@ -204,6 +204,7 @@ public class PersonalCentreTest extends HomeShopTest {
 
         demoUser().put("sign_date", java.time.LocalDate.now().minusDays(2).toString());
         SignActivity later = start(SignActivity.class);
+        idleUntil(() -> text(later, R.id.tvYuanbao).equals("您的可用元宝：11"));
         click(later, R.id.tvSign);
         idleUntil(() -> text(later, R.id.sign_1_coin).equals("√"));
         assertEquals(1, demoUser().get("sign_days"));
