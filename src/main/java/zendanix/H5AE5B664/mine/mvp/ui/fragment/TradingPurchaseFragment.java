@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
@@ -45,10 +44,7 @@ public class TradingPurchaseFragment extends USBaseFragment<TradingPurchasePrese
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trading_purchase, container, false);
-        // The base fragment binds no views, so the list and the refresh layout are bound here.
-        ButterKnife.bind(this, view);
-        return view;
+        return inflater.inflate(R.layout.fragment_trading_purchase, container, false);
     }
 
     @Override
