@@ -63,7 +63,8 @@ public class TutorialTest extends HomeShopTest {
         assertEquals("http://m.tutorial-host.example/static/course/intro.mp4", shadowOf(video).getVideoURIString());
 
         shadowOf(video).getOnCompletionListener().onCompletion(null);
-        idleUntil(() -> yuanbao() == 15);
+        // the reward is stored before the reply reaches the screen: wait for its loading dialog to close
+        idleUntil(() -> yuanbao() == 15 && !ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.reset();
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());

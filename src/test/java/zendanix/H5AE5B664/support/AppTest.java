@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -63,6 +65,10 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Work a test leaves behind (a request in flight, a retry timer) must not reach the next
+        // test's screens: stop RxJava's worker threads, then start fresh ones.
+        Schedulers.shutdown();
+        Schedulers.start();
         System.clearProperty("api.server");
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
