@@ -153,7 +153,7 @@ public class PersonalCentreTest extends HomeShopTest {
         type(screen, R.id.etName, "王小明");
         type(screen, R.id.etPhone, "13911112222");
         click(screen, R.id.tvGettCode);
-        idleUntil(() -> !table("sms_code").isEmpty());
+        awaitReply(() -> !table("sms_code").isEmpty());
         screen.onSelectImageSuccessSingle(image());
         awaitReply(() -> !table("image").isEmpty());
         click(screen, R.id.llSex);
