@@ -88,7 +88,8 @@ public class FarmTest extends HomeShopTest {
 
         int ship = farmAddress(token, "李四", true);
         SubscriptionApplyActivity again = start(SubscriptionApplyActivity.class, apply);
-        idleUntil(() -> text(again, R.id.tvAddressName).equals("收货人：李四"));
+        idleUntil(() -> text(again, R.id.tvAddressName).equals("收货人：李四")
+                && text(again, R.id.tvBieName).equals("青禾一号脐橙树"));
         assertEquals("请先同意青禾果树认证规则", toastAfter(() -> click(again, R.id.tvSubmit)));
         click(again, R.id.ivChoice);
         click(again, R.id.tvSubmit);
