@@ -24,6 +24,7 @@ public class UserApi implements Api {
 
     @Override
     public void register(Map<String, Method> methods) {
+        Store.seedTable("app_version", "app_version");
         methods.put("user.register", this::register);
         methods.put("user.login", this::login);
         methods.put("user.findpwd", this::findpwd);
@@ -127,9 +128,9 @@ public class UserApi implements Api {
         return p;
     }
 
+    /** The published version: one row of table "app_version" (seeded from app_version.json). */
     private Reply appVersion(Request r) {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> v = (Map<String, Object>) Store.seed("app_version");
+        Map<String, Object> v = r.store().table("app_version").get(0);
         Reply reply = Reply.ok(v);
         for (Map.Entry<String, Object> e : v.entrySet()) reply.top(e.getKey(), e.getValue());
         return reply;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import zendanix.H5AE5B664.FuLi.mvp.ui.activity.FuLiAactivityActivity;
 import zendanix.H5AE5B664.Goods.mvp.ui.activity.GoodListActivity;
@@ -89,6 +92,19 @@ public class HomeTest extends HomeShopTest {
             }
         }
         throw new AssertionError("no grid item " + title);
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateWithItsNotes() {
+        Map<String, Object> version = server.store().table("app_version").get(0);
+        version.put("version", "1.1.0");
+        version.put("content", "修复已知问题");
+        home(0);
+        Dialog[] update = new Dialog[1];
+        idleUntil(() -> (update[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.contentTV) != null).findFirst().orElse(null)) != null);
+        assertEquals("修复已知问题", ((TextView) update[0].findViewById(R.id.contentTV)).getText().toString());
+        assertEquals("版本号：1.1.0", ((TextView) update[0].findViewById(R.id.versonTV)).getText().toString());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
                             tempMap.put("version", String.valueOf(appInfo.getVersion()));
                             tempMap.put("force", String.valueOf(appInfo.getForce()));//强制更新
                             tempMap.put("urlStr", String.valueOf(appInfo.getUrl()));
-                            tempMap.put("contentStr", String.valueOf(appInfo.getContent()));
+                            tempMap.put("content", String.valueOf(appInfo.getContent()));
                             msg.obj = tempMap;
                             msg.str = appInfo.getMsg();
                             msg.handleMessageToTargetUnrecycle();
