@@ -1,13 +1,11 @@
 package zendanix.H5AE5B664.home_tutorial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.VideoView;
 
 import java.util.HashMap;
@@ -25,13 +23,9 @@ import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_ListActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_VideoDetilsActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_WordDetilsActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.VideoPlayerActivity;
-import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.WordActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.fragment.mvp.ui.fragment.Tutorial_VideoDetailFragment;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.fragment.mvp.ui.fragment.Tutorial_WordDetailsFragment;
-import zendanix.H5AE5B664.mine.mvp.ui.activity.AccountORCodeActivity;
-import zendanix.H5AE5B664.mine.mvp.ui.activity.CustomerServiceActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
-import zendanix.H5AE5B664.subscription.mvp.ui.activity.ModifySubscriptionAddressActivity;
 
 /** J63, J64: the tutorial list, playing and reading a course for the reward, and the search. */
 public class TutorialTest extends HomeShopTest {
@@ -112,22 +106,5 @@ public class TutorialTest extends HomeShopTest {
         idleUntil(() -> list.getAdapter() != null && rows(list).size() == 1);
         List<Tutorial_Entity> docs = rows(list);
         assertEquals("平台使用指南", docs.get(0).getTitle());
-    }
-
-    @Test
-    public void screensOnlyAnIntentReachesOpen() {
-        loginDemo();
-        WordActivity word = start(WordActivity.class, new Intent().putExtra("url", "/static/course/guide.pdf"));
-        assertEquals("文件浏览", text(word, R.id.textTitle));
-        assertEquals("http://m.shop.example/static/course/guide.pdf",
-                shadowOf((WebView) word.findViewById(R.id.webview)).getLastLoadedUrl());
-        click(word, R.id.bacBtn);
-        assertTrue(word.isFinishing());
-
-        assertEquals("示例公众号二维码", text(start(AccountORCodeActivity.class), R.id.toolbar_title));
-        assertEquals("添加客服为好友", text(start(CustomerServiceActivity.class), R.id.toolbar_title));
-        ModifySubscriptionAddressActivity modify = start(ModifySubscriptionAddressActivity.class);
-        click(modify, R.id.ivBack);
-        assertTrue(modify.isFinishing());
     }
 }

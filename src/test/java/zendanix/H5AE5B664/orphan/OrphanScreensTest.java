@@ -1,14 +1,26 @@
 package zendanix.H5AE5B664.orphan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
+import zendanix.H5AE5B664.R;
+import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.WordActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.AccountORCodeActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.CustomerServiceActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.TransferAccountsRecodeListActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyActivity;
+import zendanix.H5AE5B664.subscription.mvp.ui.activity.ModifySubscriptionAddressActivity;
 import zendanix.H5AE5B664.support.AppTest;
 
 /**
@@ -20,7 +32,20 @@ public class OrphanScreensTest extends AppTest {
     @Test
     public void screensReachedOnlyByIntentOpen() {
         loginDemo();
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(TransferAccountsRecodeListActivity.class,
+        WordActivity word = start(WordActivity.class, new Intent().putExtra("url", "/static/course/guide.pdf"));
+        assertEquals("文件浏览", text(word, R.id.textTitle));
+        assertEquals("http://m.shop.example/static/course/guide.pdf",
+                shadowOf((WebView) word.findViewById(R.id.webview)).getLastLoadedUrl());
+        click(word, R.id.bacBtn);
+        assertTrue(word.isFinishing());
+
+        assertEquals("示例公众号二维码", text(start(AccountORCodeActivity.class), R.id.toolbar_title));
+        assertEquals("添加客服为好友", text(start(CustomerServiceActivity.class), R.id.toolbar_title));
+        ModifySubscriptionAddressActivity modify = start(ModifySubscriptionAddressActivity.class);
+        click(modify, R.id.ivBack);
+        assertTrue(modify.isFinishing());
+
+        for (Class<? extends Activity> screen : Arrays.asList(TransferAccountsRecodeListActivity.class,
                 VolunteersBuyActivity.class, RealNameAuthenticationActivity.class)) {
             Activity activity = start(screen);
             idleUntil(() -> true);
