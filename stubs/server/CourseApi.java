@@ -69,22 +69,28 @@ public class CourseApi implements Api {
 
     /** Finishing a course earns the reward once a day (the 看教程 task of the sign-in page). */
     private Reply lookReward(Request r) {
+        return dailyReward(r, "look", "look_date", "look_status", "看教程奖励", "今日已获得看教程奖励", "看教程获得");
+    }
+
+    /** A reward a user earns once a day: `dateKey` on the user row remembers the day. */
+    private Reply dailyReward(Request r, String task, String dateKey, String statusKey, String log,
+                              String already, String earned) {
         Store s = r.store();
         Map<String, Object> u = r.requireUser();
-        int reward = reward("look");
+        int reward = reward(task);
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (s) {
             String today = now("yyyy-MM-dd");
-            data.put("look_status", true);
-            if (today.equals(u.get("look_date"))) {
+            data.put(statusKey, true);
+            if (today.equals(u.get(dateKey))) {
                 data.put("yuanbao", 0);
-                return Reply.ok("今日已获得看教程奖励", data);
+                return Reply.ok(already, data);
             }
-            u.put("look_date", today);
-            addYuanbao(s, u, reward, "看教程奖励");
+            u.put(dateKey, today);
+            addYuanbao(s, u, reward, log);
             data.put("yuanbao", reward);
         }
-        return Reply.ok("看教程获得" + reward + "元宝", data);
+        return Reply.ok(earned + reward + "元宝", data);
     }
 
     // ---------------------------------------------------------------- numerology
@@ -184,22 +190,7 @@ public class CourseApi implements Api {
 
     /** Sharing a poster earns the reward once a day (the 分享 task of the sign-in page). */
     private Reply shareReward(Request r) {
-        Store s = r.store();
-        Map<String, Object> u = r.requireUser();
-        int reward = reward("share");
-        Map<String, Object> data = new LinkedHashMap<>();
-        synchronized (s) {
-            String today = now("yyyy-MM-dd");
-            data.put("fx_status", true);
-            if (today.equals(u.get("fx_date"))) {
-                data.put("yuanbao", 0);
-                return Reply.ok("今日已获得分享奖励", data);
-            }
-            u.put("fx_date", today);
-            addYuanbao(s, u, reward, "分享奖励");
-            data.put("yuanbao", reward);
-        }
-        return Reply.ok("分享成功，获得" + reward + "元宝", data);
+        return dailyReward(r, "share", "fx_date", "fx_status", "分享奖励", "今日已获得分享奖励", "分享成功，获得");
     }
 
     /**
