@@ -1,10 +1,8 @@
 package zendanix.H5AE5B664.home_tutorial.mvp.presenter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
-import java.util.Map;
 
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.mvp.BasePresenter;
@@ -33,118 +31,33 @@ public class Tutorial_DetilsPresenter extends BasePresenter<Tutorial_DetilsRepos
      * 公开课分类
      */
     public void publicCourse_Cate(Message msg) {
-        mModel.publicCourse_Cate().subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, String>>>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<List<Map<String, String>>> response) {
-                if (response.getStatus()) {
-                    msg.what = 0;
-                    msg.obj = response.getData();
-                } else {
-                    msg.what = -1;
-                }
-                msg.str = response.getMsg();
-                msg.handleMessageToTargetUnrecycle();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = -1;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
+        request(msg, mModel.publicCourse_Cate(), 0, -1);
     }
 
     /**
      * 公开课详情: the items of category pid for the screen's type.
      */
     public void publicCourse_Details(Message msg, String pid, String type) {
-        mModel.publicCourse_Details(pid, type).subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, String>>>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<List<Map<String, String>>> response) {
-                if (response.getStatus()) {
-                    msg.what = 1;
-                    msg.obj = response.getData();
-                } else {
-                    msg.what = -2;
-                }
-                msg.str = response.getMsg();
-                msg.handleMessageToTargetUnrecycle();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = -2;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
+        request(msg, mModel.publicCourse_Details(pid, type), 1, -2);
     }
 
     /**
      * 公开课搜索: courses of the screen's type whose title matches key.
      */
     public void publicCourse_Search(Message msg, String key, String type) {
-        mModel.publicCourse_Search(key, type).subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, Object>>>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<List<Map<String, Object>>> response) {
-                if (response.getStatus()) {
-                    msg.what = 2;
-                    msg.obj = response.getData();
-                } else {
-                    msg.what = -3;
-                }
-                msg.str = response.getMsg();
-                msg.handleMessageToTargetUnrecycle();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = -3;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
+        request(msg, mModel.publicCourse_Search(key, type), 2, -3);
     }
 
     /**
      * 公开课完成: reports a played course, which earns the reward.
      */
     public void publicCourse_finish(Message msg) {
-        mModel.publicCourse_finish().subscribeOn(Schedulers.io())
+        request(msg, mModel.publicCourse_finish(), 3, -4);
+    }
+
+    /** Runs one request: okWhat with the data in obj on success, failWhat on a refusal or error. */
+    private <T> void request(Message msg, Observable<BaseResponse<T>> call, int okWhat, int failWhat) {
+        call.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -155,14 +68,14 @@ public class Tutorial_DetilsPresenter extends BasePresenter<Tutorial_DetilsRepos
                 .doFinally(() -> {
                     msg.getTarget().hideLoading();
                     msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(mErrorHandler) {
+                }).subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
             @Override
-            public void onNext(BaseResponse<Map<String, Object>> response) {
+            public void onNext(BaseResponse<T> response) {
                 if (response.getStatus()) {
-                    msg.what = 3;
+                    msg.what = okWhat;
                     msg.obj = response.getData();
                 } else {
-                    msg.what = -4;
+                    msg.what = failWhat;
                 }
                 msg.str = response.getMsg();
                 msg.handleMessageToTargetUnrecycle();
@@ -171,7 +84,7 @@ public class Tutorial_DetilsPresenter extends BasePresenter<Tutorial_DetilsRepos
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                msg.what = -4;
+                msg.what = failWhat;
                 msg.handleMessageToTargetUnrecycle();
             }
         });

@@ -1,10 +1,8 @@
 package zendanix.H5AE5B664.home_tutorial.mvp.presenter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
-import java.util.Map;
 
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.mvp.BasePresenter;
@@ -33,85 +31,26 @@ public class Tutorial_ListPresenter extends BasePresenter<Tutorial_ListRepositor
      * 用户自己信息
      */
     public void user_info(Message msg) {
-        mModel.user_info().subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<String> baseResponse) {
-                if (baseResponse.getStatus()) {
-                    msg.what = 10000;
-                    msg.obj = baseResponse.getData();
-                    msg.str = baseResponse.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
-                } else {
-                    msg.what = 10001;
-                    msg.str = baseResponse.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
-                }
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = 10001;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
+        request(msg, mModel.user_info(), 10000, 10001);
     }
 
     /**
      * 公开课列表
      */
     public void publicCourse_List(Message msg) {
-        mModel.publicCourse_List().subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, String>>>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<List<Map<String, String>>> response) {
-                if (response.getStatus()) {
-                    msg.what = 0;
-                    msg.obj = response.getData();
-                    msg.str = response.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
-                } else {
-                    msg.what = -1;
-                    msg.str = response.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
-                }
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = -1;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
+        request(msg, mModel.publicCourse_List(), 0, -1);
     }
 
     /**
      * 公开课完成: reports a watched or read course, which earns the reward.
      */
     public void publicCourse_finish(Message msg) {
-        mModel.publicCourse_finish().subscribeOn(Schedulers.io())
+        request(msg, mModel.publicCourse_finish(), 1, -2);
+    }
+
+    /** Runs one request: okWhat with the data in obj on success, failWhat on a refusal or error. */
+    private <T> void request(Message msg, Observable<BaseResponse<T>> call, int okWhat, int failWhat) {
+        call.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -122,25 +61,23 @@ public class Tutorial_ListPresenter extends BasePresenter<Tutorial_ListRepositor
                 .doFinally(() -> {
                     msg.getTarget().hideLoading();
                     msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(mErrorHandler) {
+                }).subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
             @Override
-            public void onNext(BaseResponse<Map<String, Object>> response) {
+            public void onNext(BaseResponse<T> response) {
                 if (response.getStatus()) {
-                    msg.what = 1;
+                    msg.what = okWhat;
                     msg.obj = response.getData();
-                    msg.str = response.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
                 } else {
-                    msg.what = -2;
-                    msg.str = response.getMsg();
-                    msg.handleMessageToTargetUnrecycle();
+                    msg.what = failWhat;
                 }
+                msg.str = response.getMsg();
+                msg.handleMessageToTargetUnrecycle();
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                msg.what = -2;
+                msg.what = failWhat;
                 msg.handleMessageToTargetUnrecycle();
             }
         });
