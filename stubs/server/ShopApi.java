@@ -266,7 +266,8 @@ public class ShopApi implements Api {
 
     /**
      * Makes an unpaid goods order (type "1") of the cart rows `cart_ids`, shipped to the
-     * caller's address `uship_id`: the rows leave the cart and their stock is taken.
+     * caller's address `uship_id` (or, when it names none, to the default address): the rows leave
+     * the cart and their stock is taken.
      */
     @SuppressWarnings("unchecked")
     private Reply orderCreate(Request r) {
@@ -277,6 +278,12 @@ public class ShopApi implements Api {
             List<Map<String, Object>> rows = cartIds == null ? new ArrayList<Map<String, Object>>() : cartRows(s, u, cartIds);
             if (rows.isEmpty()) return Reply.fail("请选择要结算的商品");
             Map<String, Object> address = s.find("address", r.integer("uship_id"));
+            if (r.integer("uship_id") == 0) {
+                // an order that names no address ships to the user's default one
+                for (Map<String, Object> a : s.where("address", "user_id", u.get("id"))) {
+                    if (Store.toInt(a.get("is_def")) == 1) address = a;
+                }
+            }
             if (address == null || !Store.text(u.get("id")).equals(Store.text(address.get("user_id")))) {
                 return Reply.fail("请先选择收货地址");
             }

@@ -136,7 +136,7 @@ public class TradingMarketDetailListActivity extends USBaseActivity<TradingMarke
                         ToastUtils.showShort("请输入支付密码");
                     } else {
                         if (mPresenter != null){
-                            mPresenter.tradingBuyOrder(Message.obtain(this),numTrim,price,type+"");
+                            mPresenter.tradingBuyOrder(Message.obtain(this),numTrim,price,(type == 1 ? 2 : 1)+"");
                         }
                         dialog.dismiss();
                     }

@@ -174,13 +174,13 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
     }
 
     /**
-     * Re-requests the default address every time the screen comes back. When that reply arrives,
-     * case 0 replaces the shown address and areaId.
+     * Re-requests the default address when the screen comes back with no address chosen, so a
+     * picked address stands.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPresenter != null) {
+        if (mPresenter != null && TextUtils.isEmpty(areaId)) {
             mPresenter.getDefault(Message.obtain(this));
         }
     }
