@@ -58,8 +58,7 @@ public abstract class HomeShopTest extends AppTest {
         if (holder == null) {
             throw new AssertionError("row " + position + " is not shown");
         }
-        holder.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(holder.itemView);
     }
 
     /** Taps a view inside the row at a position. */
@@ -71,8 +70,7 @@ public abstract class HomeShopTest extends AppTest {
         if (holder == null) {
             throw new AssertionError("row " + position + " is not shown");
         }
-        holder.itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(holder.itemView.findViewById(id));
     }
 
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
