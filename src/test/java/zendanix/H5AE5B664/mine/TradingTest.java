@@ -27,6 +27,7 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.PovertyAlleviationActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.PrvertyAlleviationSecondActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.TradingMarketActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.TradingMarketDetailActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.TradingMarketDetailListActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.fragment.TradingPurchaseFragment;
 import zendanix.H5AE5B664.mine.mvp.ui.fragment.TradingSellOutFragment;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
@@ -75,6 +76,22 @@ public class TradingTest extends HomeShopTest {
         assertEquals("10", now.get(1).getNumberall());
         click(again, R.id.tvSellDetail);
         assertEquals(TradingMarketDetailActivity.class.getName(), started(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBuyLevelsDetailSellsToIt() {
+        login();
+        demoUser().put("shares", 50);
+        TradingMarketActivity market = market();
+        clickInRow(list(market, R.id.rvTradingMarket), 0, R.id.tvDetail);
+        TradingMarketDetailListActivity level = start(TradingMarketDetailListActivity.class, started(market));
+        RecyclerView orders = awaitRows(list(level, R.id.rvTradingMarket));
+        ShadowDialog.reset();
+        clickInRow(orders, 0, R.id.tvStatus);
+        assertEquals("卖出", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        order("5", "");
+        idleUntil(() -> Integer.valueOf(45).equals(demoUser().get("shares")));
+        assertEquals(2, table("trade_order").get(table("trade_order").size() - 1).get("type"));
     }
 
     @Test

@@ -19,6 +19,9 @@ import java.util.Map;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -104,6 +107,37 @@ public class FarmTest extends HomeShopTest {
         assertEquals(9, order.get("type"));
         assertEquals(ship, order.get("ship_id"));
         assertEquals(1, ((Number) order.get("pay_status")).intValue());
+    }
+
+    @Test
+    public void aPickedAddressStandsWhenTheFormComesBack() throws InterruptedException {
+        String token = login();
+        farmAddress(token, "王芳", true);
+        int picked = farmAddress(token, "张三", false);
+        ActivityController<SubscriptionApplyActivity> controller = Robolectric.buildActivity(SubscriptionApplyActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), SubscriptionApplyActivity.class.getName())).setup();
+        SubscriptionApplyActivity form = controller.get();
+        idleUntil(() -> text(form, R.id.tvAddressName).equals("收货人：王芳") && text(form, R.id.tvBieName).length() > 0);
+        click(form, R.id.llChoice);
+        Intent choose = started(form);
+        SubAddressListActivity list = start(SubAddressListActivity.class, choose);
+        RecyclerView rows = list(list, R.id.rvAddress);
+        idleUntil(() -> rows.getAdapter() != null && rows(rows).size() == 3);
+        List<AddressListEntity> entities = rows(rows);
+        clickRow(rows, entities.indexOf(entities.stream().filter(a -> a.getId() == picked).findFirst().get()));
+        controller.pause().stop();
+        shadowOf(form).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        controller.restart().start().resume();
+        for (int i = 0; i < 50; i++) { // a second for a reply the screen may have asked for on coming back
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("收货人：张三", text(form, R.id.tvAddressName));
+        click(form, R.id.ivChoice);
+        click(form, R.id.tvSubmit);
+        @SuppressWarnings("unchecked")
+        Map<String, String> map = (Map<String, String>) awaitStarted(form).getSerializableExtra("map");
+        assertEquals(picked, server.store().find("order", Integer.parseInt(map.get("order_id"))).get("ship_id"));
     }
 
     @Test
