@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,13 +21,16 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import zendanix.H5AE5B664.FuLi.mvp.ui.activity.FuLiAactivityActivity;
 import zendanix.H5AE5B664.R;
 import zendanix.H5AE5B664.app.utils.USSPUtil;
 import zendanix.H5AE5B664.app.widget.CustomDialog;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
+import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_ListActivity;
 import zendanix.H5AE5B664.login.mvp.ui.activity.LoginActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AccountAndSaftActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AddCustomerServiceActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.AddressManagerActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.ApplyPartnerActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.ComplatePersonInfoActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.DividendFoundPoolActivity;
@@ -33,15 +38,27 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.FeedbackActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.InCommDetailActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.MyCollectActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.MyConventionActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.MyOrderActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.MyTeamListActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.OrderReceivedActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.OrdersRefundsActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.PartnerListActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationNewActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SetLoginPasswordActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SetPayPasswordActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SetPersonInfoActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SignActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.TradingMarketActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.WithdrawActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.YuanBaoDetailActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
 import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
+import zendanix.H5AE5B664.mvp.ui.fragment.PersonalFragment;
+import zendanix.H5AE5B664.myQrCode.mvp.ui.activity.MyQrCodeListActivity;
+import zendanix.H5AE5B664.rescue.mvp.ui.activity.RescueApplyActivity;
+import zendanix.H5AE5B664.servicestation.mvp.ui.activity.ServiceStationApplyActivity;
+import zendanix.H5AE5B664.volunteer.mvp.ui.activity.VolunteerApplyActivity;
 
 /** J7, J27–J32, J37–J44: the rows of the personal centre and account-and-safety screens. */
 public class PersonalCentreTest extends HomeShopTest {
@@ -219,6 +236,60 @@ public class PersonalCentreTest extends HomeShopTest {
         SignActivity sign = start(SignActivity.class);
         idleUntil(() -> text(sign, R.id.tvYuanbao).equals("您的可用元宝：11"));
         assertEquals("查 看", text(sign, R.id.tvAddFriends));
+    }
+
+    @Test
+    public void personalCentreRowsOpenTheirScreens() {
+        login();
+        demoUser().put("fxlevelnum", 6);
+        HomeActivity home = start(HomeActivity.class);
+        ViewGroup tabs = (ViewGroup) findText(home.getNavigationBar(), "商城首页").getParent().getParent();
+        tap(tabs.getChildAt(3));
+        frame();
+        View personal = fragment(home, PersonalFragment.class).getView();
+        idleUntil(() -> USSPUtil.getInt("fxlevelnum") == 6);
+        Object[][] rows = {
+                {R.id.ivGoVolunteers, VolunteersActivity.class}, {R.id.tvTiXian, WithdrawActivity.class},
+                {R.id.rlOrder, MyOrderActivity.class}, {R.id.llDaifukuan, OrderReceivedActivity.class},
+                {R.id.llDaifahuo, OrderReceivedActivity.class}, {R.id.llDaishouhuo, OrderReceivedActivity.class},
+                {R.id.llTuihuanhuo, OrdersRefundsActivity.class}, {R.id.llQianDao, SignActivity.class},
+                {R.id.llShangzhihui, Tutorial_ListActivity.class}, {R.id.llCode, MyQrCodeListActivity.class},
+                {R.id.llProfit, InCommDetailActivity.class}, {R.id.llTeam, MyTeamListActivity.class},
+                {R.id.ll_smrz, RealNameAuthenticationNewActivity.class}, {R.id.ll_wszl, ComplatePersonInfoActivity.class},
+                {R.id.ll_wdgy, MyConventionActivity.class}, {R.id.ll_zssq, VolunteerApplyActivity.class},
+                {R.id.ll_jzsq, RescueApplyActivity.class}, {R.id.ll_fhzjc, DividendFoundPoolActivity.class},
+                {R.id.ll_fwzsq, ServiceStationApplyActivity.class}, {R.id.tvAddress, AddressManagerActivity.class},
+                {R.id.tvAccountSafe, AccountAndSaftActivity.class}, {R.id.tvCollect, MyCollectActivity.class},
+                {R.id.tvFeecback, FeedbackActivity.class}};
+        for (Object[] row : rows) {
+            tap(personal.findViewById((int) row[0]));
+            assertEquals(((Class<?>) row[1]).getName(), started(home).getComponent().getClassName());
+        }
+        assertEquals("敬请期待", toastAfter(() -> tap(personal.findViewById(R.id.ll_lqjz))));
+    }
+
+    @Test
+    public void welfareAndTradingBannersOpenTheVolunteerScreen() {
+        login();
+        FuLiAactivityActivity fuli = start(FuLiAactivityActivity.class);
+        click(fuli, R.id.becomevolunteers);
+        assertEquals(VolunteersActivity.class.getName(), started(fuli).getComponent().getClassName());
+        TradingMarketActivity market = start(TradingMarketActivity.class);
+        click(market, R.id.ivGoVolunteers);
+        assertEquals(VolunteersActivity.class.getName(), started(market).getComponent().getClassName());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -164,7 +164,7 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals(3, demoUser().get("fxlevelnum"));
 
         View personal = personalCentre(() -> USSPUtil.getInt("fxlevelnum") == 3);
-        personal.findViewById(R.id.ll_wdgy).performClick();
+        tap(personal.findViewById(R.id.ll_wdgy));
         assertEquals(MyConventionActivity.class.getName(), started((Activity) personal.getContext()).getComponent().getClassName());
     }
 
@@ -173,10 +173,10 @@ public class VolunteerTest extends HomeShopTest {
         login(1);
         View personal = personalCentre(() -> "demo".equals(USSPUtil.getString("username")));
         for (int row : new int[]{R.id.ll_smrz, R.id.ll_wdgy, R.id.ll_zssq, R.id.ll_jzsq}) {
-            assertEquals("您还不是志愿者", toastAfter(() -> personal.findViewById(row).performClick()));
+            assertEquals("您还不是志愿者", toastAfter(() -> tap(personal.findViewById(row))));
         }
-        assertEquals("等级不够", toastAfter(() -> personal.findViewById(R.id.ll_fwzsq).performClick()));
-        assertEquals("等级不满足查看资金池", toastAfter(() -> personal.findViewById(R.id.ll_fhzjc).performClick()));
+        assertEquals("等级不够", toastAfter(() -> tap(personal.findViewById(R.id.ll_fwzsq))));
+        assertEquals("等级不满足查看资金池", toastAfter(() -> tap(personal.findViewById(R.id.ll_fhzjc))));
         assertEquals(null, shadowOf((Activity) personal.getContext()).getNextStartedActivity());
     }
 
@@ -211,7 +211,7 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals(shadowOf(sign).getResultIntent().getStringExtra("base64"), demoUser().get("autograph"));
 
         View personal = personalCentre(() -> "1".equals(USSPUtil.getString("is_realname")));
-        personal.findViewById(R.id.ll_smrz).performClick();
+        tap(personal.findViewById(R.id.ll_smrz));
         Intent verified = started((Activity) personal.getContext());
         assertEquals("姓名：王小明", text(start(RealNameYesAuthActivity.class, verified), R.id.tvName));
     }
