@@ -127,6 +127,7 @@ public class AddressAndWalletTest extends MineScreenTest {
     public void bankCardIsAddedMadeDefaultAndRemoved() {
         loginDemo();
         MyBankCardActivity cards = start(MyBankCardActivity.class);
+        idleUntil(() -> cards.findViewById(R.id.swipeRefreshLayout).getVisibility() == View.GONE);
         click(cards, R.id.tvAddBankCard);
         AddBankCardActivity add = start(AddBankCardActivity.class, started(cards));
         EditText number = add.findViewById(R.id.etBankNum);
