@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import zendanix.H5AE5B664.Goods.mvp.ui.activity.Pay_ResultActivity;
 import zendanix.H5AE5B664.R;
 import zendanix.H5AE5B664.app.utils.USSPUtil;
 import zendanix.H5AE5B664.member_recommend.mvp.ui.activity.SearchProductActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.AddAddressActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
 import zendanix.H5AE5B664.mvp.model.cartAdapter.Cart_Entity;
 import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
@@ -76,12 +79,21 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals(7, rows(list).size());
         assertEquals("39.90", prices(list).get(0));
 
+        click(activity, R.id.tab_btn2);
+        idleUntil(() -> prices(list).get(0).equals("29.90"));
+        assertEquals("158.00", prices(list).get(6));
         click(activity, R.id.tab_btn3);
         idleUntil(() -> prices(list).get(0).equals("158.00"));
         assertEquals("29.90", prices(list).get(6));
         click(activity, R.id.tab_btn3);
         idleUntil(() -> prices(list).get(0).equals("29.90"));
         assertEquals("158.00", prices(list).get(6));
+        click(activity, R.id.tab_btn1);
+        idleUntil(() -> prices(list).get(0).equals("39.90"));
+
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        click(activity, R.id.tab_btn4);
+        assertEquals(LinearLayoutManager.class, list.getLayoutManager().getClass());
     }
 
     @Test
@@ -139,6 +151,11 @@ public class ShoppingTest extends HomeShopTest {
 
         click(details, R.id.goods_shoucangBtn);
         idleUntil(() -> table("goods_collection").isEmpty());
+
+        click(details, R.id.goods_kefuBtn);
+        Intent call = started(details);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:55501234", call.getDataString());
     }
 
     @Test
@@ -161,6 +178,11 @@ public class ShoppingTest extends HomeShopTest {
         type(other, R.id.cart_list_numTV, "40");
         assertEquals("库存不足", toastAfter(() -> click(other, R.id.goods_innCart)));
         assertEquals(1, table("cart").get(1).get("nums"));
+
+        click(other, R.id.goods_cartBtn);
+        Intent cart = started(other);
+        assertEquals(HomeActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(2, cart.getIntExtra("index", -1));
     }
 
     @Test
@@ -185,12 +207,13 @@ public class ShoppingTest extends HomeShopTest {
         clickInRow(list, 0, R.id.cart_list_chooseBtn);
         assertEquals("￥68.00", ((TextView) cartView.findViewById(R.id.cart_AllPrice)).getText().toString());
         assertEquals("去结算(1)", ((TextView) cartView.findViewById(R.id.cart_ettlementTV)).getText().toString());
-        cartView.findViewById(R.id.cart_ettlementBtn).performClick();
+        tap(cartView.findViewById(R.id.cart_ettlementBtn));
         Intent confirm = started(home);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(rice, confirm.getStringExtra("ids"));
 
-        // The swipe menu's item (the box around its text) takes the tap.
+        // The swipe menu's item (the box around its text) takes the tap. Its id is its index (0),
+        // which is no resource, so tap() cannot name it: it is clicked directly.
         frame();
         View delete = findText(list.findViewHolderForAdapterPosition(1).itemView, "删除");
         ((View) delete.getParent()).performClick();
@@ -227,6 +250,9 @@ public class ShoppingTest extends HomeShopTest {
         ConfirmOrderActivity noAddress = confirm(ids);
         assertEquals("请先选择地址", toastAfter(() -> click(noAddress, R.id.payBtn)));
         assertTrue(table("order").isEmpty());
+        assertEquals("暂未开放，敬请期待", toastAfter(() -> click(noAddress, R.id.order_yhqBg)));
+        click(noAddress, R.id.addAddress);
+        assertEquals(AddAddressActivity.class.getName(), started(noAddress).getComponent().getClassName());
 
         addAddress(token);
         ConfirmOrderActivity confirm = confirm(ids);
@@ -355,7 +381,10 @@ public class ShoppingTest extends HomeShopTest {
     public void buyNowGoesStraightToTheOrderWithoutFillingTheCart() {
         loginDemo();
         GoodsDetailsActivity details = details("3");
-        type(details, R.id.cart_list_numTV, "2");
+        click(details, R.id.cart_list_addBtn);
+        click(details, R.id.cart_list_addBtn);
+        click(details, R.id.cart_list_reduceBtn);
+        assertEquals("2", text(details, R.id.cart_list_numTV));
         click(details, R.id.goods_pay);
         Intent confirm = awaitStarted(details);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
