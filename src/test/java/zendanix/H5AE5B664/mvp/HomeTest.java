@@ -199,6 +199,12 @@ public class HomeTest extends HomeShopTest {
         List<AnnounEntity> rows = rows(list);
         assertEquals(2, rows.size());
         assertEquals("商城春季上新公告", rows.get(0).getTitleStr());
+        int red = announ.getResources().getColor(R.color.red_color);
+        click(announ, R.id.rightBtn);
+        assertEquals(red, ((TextView) announ.findViewById(R.id.rightTV)).getCurrentTextColor());
+        click(announ, R.id.leftBtn);
+        assertEquals(red, ((TextView) announ.findViewById(R.id.leftTV)).getCurrentTextColor());
+        assertTrue(red != ((TextView) announ.findViewById(R.id.rightTV)).getCurrentTextColor());
 
         clickRow(list, 1);
         Intent detail = started(announ);
@@ -207,6 +213,10 @@ public class HomeTest extends HomeShopTest {
         idleUntil(() -> text(details, R.id.titleTV).equals("关于完善个人资料的通知"));
         String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadData().data;
         assertTrue(html, html.contains("完善资料"));
+        click(details, R.id.bacBtn);
+        assertTrue(details.isFinishing());
+        click(announ, R.id.bacBtn);
+        assertTrue(announ.isFinishing());
     }
 
     @Test
