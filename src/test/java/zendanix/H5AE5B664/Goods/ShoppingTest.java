@@ -212,8 +212,8 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(rice, confirm.getStringExtra("ids"));
 
-        // The swipe menu's item (the box around its text) takes the tap. Its id is its index (0),
-        // which is no resource, so tap() cannot name it: it is clicked directly.
+        // The swipe menu's item (the box around its text) takes the tap. A swipe scrolls it in while
+        // the row is drawn, which Robolectric does not do, so it is clicked directly.
         frame();
         View delete = findText(list.findViewHolderForAdapterPosition(1).itemView, "删除");
         ((View) delete.getParent()).performClick();

@@ -197,7 +197,7 @@ public abstract class AppTest {
     /** Taps a view as a user would: only one that shows, after scrolling to it where it lies off the screen. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.getId() > 0x7f000000 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " is not shown (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
