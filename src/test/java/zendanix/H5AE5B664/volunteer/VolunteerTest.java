@@ -2,6 +2,7 @@ package zendanix.H5AE5B664.volunteer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,20 @@ public class VolunteerTest extends HomeShopTest {
         }
     }
 
+    /** Closes the goods detail (a web page in a dialog) that 商品详情 opens. */
+    private static void closeGoodsDetail() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webview));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+    }
+
+    /** Closes the photo menu (camera / album) that a picture tap opens. */
+    private static void cancelPhotoMenu() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancle).performClick();
+    }
+
     /** Hands the screen a picked image, as the image picker does, and waits for its upload. */
     private void pickImage(PASelectImageActivity<?> screen, String table, int uploads) throws Exception {
         File file = File.createTempFile("pick", ".png");
@@ -153,6 +168,8 @@ public class VolunteerTest extends HomeShopTest {
         clickInRow(goods, 1, R.id.tvBuy);
         VolunteersBuyNewActivity buy = start(VolunteersBuyNewActivity.class, started(volunteers));
         idleUntil(() -> text(buy, R.id.tvAddressName).equals("收货人：张三"));
+        click(buy, R.id.tvDetail);
+        closeGoodsDetail();
         assertEquals("请选择尺码", toastAfter(() -> click(buy, R.id.tvSubmit)));
         click(buy, R.id.llChiMa);
         confirmDialog();
@@ -186,6 +203,8 @@ public class VolunteerTest extends HomeShopTest {
         RealNameAuthenticationNewActivity form = start(RealNameAuthenticationNewActivity.class);
         type(form, R.id.etName, "王小明");
         assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
+        click(form, R.id.llSex);
+        confirmDialog();
 
         click(form, R.id.llChoice);
         SignatureActivity sign = start(SignatureActivity.class, started(form));
@@ -207,6 +226,7 @@ public class VolunteerTest extends HomeShopTest {
         pickImage(form, "image", 2);
         assertEquals("提交成功", toastAfter(() -> click(form, R.id.tvSubmit)));
         assertEquals("1", demoUser().get("is_realname"));
+        assertEquals(1, demoUser().get("sex"));
         assertEquals("王小明", demoUser().get("name"));
         assertEquals(shadowOf(sign).getResultIntent().getStringExtra("base64"), demoUser().get("autograph"));
 
@@ -229,10 +249,14 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("请输入通讯地址", toastAfter(() -> click(apply, R.id.tvSubmit)));
         type(apply, R.id.etCommAddress, "北京市东城区1号");
         assertEquals("请上传个人照片", toastAfter(() -> click(apply, R.id.tvSubmit)));
+        click(apply, R.id.ivPic);
+        cancelPhotoMenu();
         pickImage(apply, null, 0);
         assertEquals("提交成功", toastAfter(() -> click(apply, R.id.tvSubmit)));
         assertEquals("1", demoUser().get("is_dz_card"));
-        Intent see = started(apply);
+        assertEquals(SeeElectronicsCertificateActivity.class.getName(), started(apply).getComponent().getClassName());
+        click(hub, R.id.llSeeElectronics);
+        Intent see = started(hub);
         assertEquals(SeeElectronicsCertificateActivity.class.getName(), see.getComponent().getClassName());
 
         SeeElectronicsCertificateActivity card = start(SeeElectronicsCertificateActivity.class, see);
@@ -243,7 +267,9 @@ public class VolunteerTest extends HomeShopTest {
     @Test
     public void paperCertificateNeedsAnAddressThenGoesToPayment() throws Exception {
         login(3);
-        VolunteerApplyPaperActivity form = start(VolunteerApplyPaperActivity.class);
+        VolunteerApplyActivity hub = start(VolunteerApplyActivity.class);
+        click(hub, R.id.rlPaperApply);
+        VolunteerApplyPaperActivity form = start(VolunteerApplyPaperActivity.class, started(hub));
         type(form, R.id.etName, "王小明");
         click(form, R.id.ivPeoplePic);
         pickImage(form, "image", 1);
@@ -268,7 +294,9 @@ public class VolunteerTest extends HomeShopTest {
     @Test
     public void batchCertificatesArePaidAndListed() {
         login(3);
-        VolunteerApplyPaperBatchActivity form = start(VolunteerApplyPaperBatchActivity.class);
+        VolunteerApplyActivity hub = start(VolunteerApplyActivity.class);
+        click(hub, R.id.rlBatchApply);
+        VolunteerApplyPaperBatchActivity form = start(VolunteerApplyPaperBatchActivity.class, started(hub));
         assertEquals("请输入订购人姓名", toastAfter(() -> click(form, R.id.tvSubmit)));
         type(form, R.id.etName, "王小明");
         assertEquals("请选择地址", toastAfter(() -> click(form, R.id.tvSubmit)));
@@ -300,6 +328,8 @@ public class VolunteerTest extends HomeShopTest {
     public void rescueNeedsAFullDescriptionAndTwoPictures() throws Exception {
         login(3);
         RescueApplyActivity form = start(RescueApplyActivity.class);
+        click(form, R.id.rlChoiceSex);
+        confirmDialog();
         type(form, R.id.etContent, "生病住院");
         assertEquals("病情描述不可少于20个字", toastAfter(() -> click(form, R.id.tvSubmit)));
         type(form, R.id.etContent, "突发疾病住院治疗已经三个月，家庭经济十分困难，恳请救助。");
@@ -310,6 +340,7 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals(RescueApplySuccessActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
         Map<String, Object> saved = table("rescue").get(1);
         assertEquals(1, saved.get("status"));
+        assertEquals("男", saved.get("sex"));
         assertEquals(2, ((List<?>) saved.get("illness_img")).size());
     }
 
