@@ -393,4 +393,30 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("当前状态：待审核", firstRow(applied, R.id.rvServiceApply, R.id.tvStatus));
         assertFalse(table("servicestation").isEmpty());
     }
+
+    /** J45 first purchase: a user with no address types one on the form; the order ships to it. */
+    @Test
+    public void firstVolunteerPurchaseShipsToTheTypedAddress() {
+        register("newvol", "13900000009");
+        loginAs("newvol", DEMO_PASSWORD);
+        Map<String, Object> user = server.store().where("user", "username", "newvol").get(0);
+        user.put("fxmoney", 5000);
+        VolunteersActivity volunteers = start(VolunteersActivity.class);
+        clickInRow(awaitRows(list(volunteers, R.id.rvGoods)), 1, R.id.tvBuy);
+        VolunteersBuyNewActivity buy = start(VolunteersBuyNewActivity.class, started(volunteers));
+        idleUntil(() -> buy.findViewById(R.id.llChoice).getVisibility() == View.GONE);
+        type(buy, R.id.etName, "李四");
+        type(buy, R.id.etPhone, "13900000009");
+        pickRegion(buy, R.id.llSheng, R.id.llShi, R.id.llXian);
+        type(buy, R.id.etAddress, "幸福路8号");
+        click(buy, R.id.llChiMa);
+        confirmDialog();
+        click(buy, R.id.tvSubmit);
+        confirmDialog();
+        Map<String, Object> order = payWithBalance(awaitStarted(buy));
+        Map<String, Object> typed = server.store().where("address", "user_id", user.get("id")).get(0);
+        assertEquals(typed.get("id"), order.get("uship_id"));
+        assertEquals("李四", order.get("ship_name"));
+        assertTrue(((String) order.get("ship_address")).endsWith("幸福路8号"));
+    }
 }
