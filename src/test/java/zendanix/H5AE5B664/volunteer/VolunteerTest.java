@@ -32,9 +32,11 @@ import zendanix.H5AE5B664.app.widget.CustomDialog;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASelectImageActivity;
 import zendanix.H5AE5B664.mine.SignatureActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationNewActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameYesAuthActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyNewActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.MyConventionActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
@@ -418,5 +420,48 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals(typed.get("id"), order.get("uship_id"));
         assertEquals("李四", order.get("ship_name"));
         assertTrue(((String) order.get("ship_address")).endsWith("幸福路8号"));
+    }
+
+    /** The earlier volunteer form (VolunteersBuyActivity): its detail, sex, region, signature and ID photo controls. */
+    @Test
+    public void earlierVolunteerFormOpensItsPickers() {
+        login(3);
+        VolunteersBuyActivity form = start(VolunteersBuyActivity.class);
+        click(form, R.id.tvCheckDetail);
+        closeGoodsDetail();
+        click(form, R.id.llSex);
+        confirmDialog();
+        assertEquals("男", text(form, R.id.tvSex));
+        pickRegion(form, R.id.llSheng, R.id.llShi, R.id.llXian);
+        assertEquals("东城区", text(form, R.id.tvXian));
+        type(form, R.id.etName, "王小明");
+        type(form, R.id.etAddress, "东城区1号");
+        assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
+        click(form, R.id.llChoice);
+        assertEquals(SignatureActivity.class.getName(), started(form).getComponent().getClassName());
+        for (int side : new int[]{R.id.ivIDZheng, R.id.ivIDFan}) {
+            click(form, side);
+            cancelPhotoMenu();
+        }
+    }
+
+    /** The earlier real-name form: each ID side shows its photo once uploaded, then the form is sent. */
+    @Test
+    public void earlierRealNameFormShowsEachUploadedSide() throws Exception {
+        login(3);
+        RealNameAuthenticationActivity form = start(RealNameAuthenticationActivity.class);
+        type(form, R.id.etName, "王小明");
+        type(form, R.id.etPhone, "13800000000");
+        type(form, R.id.etIdNum, "110101199001011234");
+        assertEquals("请上传身份证正面照", toastAfter(() -> click(form, R.id.tvSubmit)));
+        int[][] sides = {{R.id.llIDZheng, R.id.ivIDZheng, R.id.llIDZhengbac}, {R.id.llIDFan, R.id.ivIDFan, R.id.llIDFanback}};
+        for (int i = 0; i < sides.length; i++) {
+            click(form, sides[i][0]);
+            cancelPhotoMenu();
+            pickImage(form, "image", i + 1);
+            assertTrue(form.findViewById(sides[i][1]).isShown());
+            assertFalse(form.findViewById(sides[i][2]).isShown());
+        }
+        assertEquals("实名认证成功", toastAfter(() -> click(form, R.id.tvSubmit)));
     }
 }
