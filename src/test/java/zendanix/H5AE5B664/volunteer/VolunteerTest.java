@@ -2,6 +2,7 @@ package zendanix.H5AE5B664.volunteer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,11 @@ import zendanix.H5AE5B664.app.widget.CustomDialog;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASelectImageActivity;
 import zendanix.H5AE5B664.mine.SignatureActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameAuthenticationNewActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.RealNameYesAuthActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersBuyNewActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.MyConventionActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
@@ -100,6 +103,20 @@ public class VolunteerTest extends HomeShopTest {
         }
     }
 
+    /** Closes the goods detail (a web page in a dialog) that 商品详情 opens. */
+    private static void closeGoodsDetail() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webview));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+    }
+
+    /** Closes the photo menu (camera / album) that a picture tap opens. */
+    private static void cancelPhotoMenu() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancle).performClick();
+    }
+
     /** Hands the screen a picked image, as the image picker does, and waits for its upload. */
     private void pickImage(PASelectImageActivity<?> screen, String table, int uploads) throws Exception {
         File file = File.createTempFile("pick", ".png");
@@ -153,6 +170,8 @@ public class VolunteerTest extends HomeShopTest {
         clickInRow(goods, 1, R.id.tvBuy);
         VolunteersBuyNewActivity buy = start(VolunteersBuyNewActivity.class, started(volunteers));
         idleUntil(() -> text(buy, R.id.tvAddressName).equals("收货人：张三"));
+        click(buy, R.id.tvDetail);
+        closeGoodsDetail();
         assertEquals("请选择尺码", toastAfter(() -> click(buy, R.id.tvSubmit)));
         click(buy, R.id.llChiMa);
         confirmDialog();
@@ -186,6 +205,8 @@ public class VolunteerTest extends HomeShopTest {
         RealNameAuthenticationNewActivity form = start(RealNameAuthenticationNewActivity.class);
         type(form, R.id.etName, "王小明");
         assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
+        click(form, R.id.llSex);
+        confirmDialog();
 
         click(form, R.id.llChoice);
         SignatureActivity sign = start(SignatureActivity.class, started(form));
@@ -207,6 +228,7 @@ public class VolunteerTest extends HomeShopTest {
         pickImage(form, "image", 2);
         assertEquals("提交成功", toastAfter(() -> click(form, R.id.tvSubmit)));
         assertEquals("1", demoUser().get("is_realname"));
+        assertEquals(1, demoUser().get("sex"));
         assertEquals("王小明", demoUser().get("name"));
         assertEquals(shadowOf(sign).getResultIntent().getStringExtra("base64"), demoUser().get("autograph"));
 
@@ -229,10 +251,14 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("请输入通讯地址", toastAfter(() -> click(apply, R.id.tvSubmit)));
         type(apply, R.id.etCommAddress, "北京市东城区1号");
         assertEquals("请上传个人照片", toastAfter(() -> click(apply, R.id.tvSubmit)));
+        click(apply, R.id.ivPic);
+        cancelPhotoMenu();
         pickImage(apply, null, 0);
         assertEquals("提交成功", toastAfter(() -> click(apply, R.id.tvSubmit)));
         assertEquals("1", demoUser().get("is_dz_card"));
-        Intent see = started(apply);
+        assertEquals(SeeElectronicsCertificateActivity.class.getName(), started(apply).getComponent().getClassName());
+        click(hub, R.id.llSeeElectronics);
+        Intent see = started(hub);
         assertEquals(SeeElectronicsCertificateActivity.class.getName(), see.getComponent().getClassName());
 
         SeeElectronicsCertificateActivity card = start(SeeElectronicsCertificateActivity.class, see);
@@ -243,7 +269,9 @@ public class VolunteerTest extends HomeShopTest {
     @Test
     public void paperCertificateNeedsAnAddressThenGoesToPayment() throws Exception {
         login(3);
-        VolunteerApplyPaperActivity form = start(VolunteerApplyPaperActivity.class);
+        VolunteerApplyActivity hub = start(VolunteerApplyActivity.class);
+        click(hub, R.id.rlPaperApply);
+        VolunteerApplyPaperActivity form = start(VolunteerApplyPaperActivity.class, started(hub));
         type(form, R.id.etName, "王小明");
         click(form, R.id.ivPeoplePic);
         pickImage(form, "image", 1);
@@ -268,7 +296,9 @@ public class VolunteerTest extends HomeShopTest {
     @Test
     public void batchCertificatesArePaidAndListed() {
         login(3);
-        VolunteerApplyPaperBatchActivity form = start(VolunteerApplyPaperBatchActivity.class);
+        VolunteerApplyActivity hub = start(VolunteerApplyActivity.class);
+        click(hub, R.id.rlBatchApply);
+        VolunteerApplyPaperBatchActivity form = start(VolunteerApplyPaperBatchActivity.class, started(hub));
         assertEquals("请输入订购人姓名", toastAfter(() -> click(form, R.id.tvSubmit)));
         type(form, R.id.etName, "王小明");
         assertEquals("请选择地址", toastAfter(() -> click(form, R.id.tvSubmit)));
@@ -300,6 +330,8 @@ public class VolunteerTest extends HomeShopTest {
     public void rescueNeedsAFullDescriptionAndTwoPictures() throws Exception {
         login(3);
         RescueApplyActivity form = start(RescueApplyActivity.class);
+        click(form, R.id.rlChoiceSex);
+        confirmDialog();
         type(form, R.id.etContent, "生病住院");
         assertEquals("病情描述不可少于20个字", toastAfter(() -> click(form, R.id.tvSubmit)));
         type(form, R.id.etContent, "突发疾病住院治疗已经三个月，家庭经济十分困难，恳请救助。");
@@ -310,6 +342,7 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals(RescueApplySuccessActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
         Map<String, Object> saved = table("rescue").get(1);
         assertEquals(1, saved.get("status"));
+        assertEquals("男", saved.get("sex"));
         assertEquals(2, ((List<?>) saved.get("illness_img")).size());
     }
 
@@ -361,5 +394,74 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("已支付1000.00", firstRow(applied, R.id.rvServiceApply, R.id.tvMoney));
         assertEquals("当前状态：待审核", firstRow(applied, R.id.rvServiceApply, R.id.tvStatus));
         assertFalse(table("servicestation").isEmpty());
+    }
+
+    /** J45 first purchase: a user with no address types one on the form; the order ships to it. */
+    @Test
+    public void firstVolunteerPurchaseShipsToTheTypedAddress() {
+        register("newvol", "13900000009");
+        loginAs("newvol", DEMO_PASSWORD);
+        Map<String, Object> user = server.store().where("user", "username", "newvol").get(0);
+        user.put("fxmoney", 5000);
+        VolunteersActivity volunteers = start(VolunteersActivity.class);
+        clickInRow(awaitRows(list(volunteers, R.id.rvGoods)), 1, R.id.tvBuy);
+        VolunteersBuyNewActivity buy = start(VolunteersBuyNewActivity.class, started(volunteers));
+        idleUntil(() -> buy.findViewById(R.id.llChoice).getVisibility() == View.GONE);
+        type(buy, R.id.etName, "李四");
+        type(buy, R.id.etPhone, "13900000009");
+        pickRegion(buy, R.id.llSheng, R.id.llShi, R.id.llXian);
+        type(buy, R.id.etAddress, "幸福路8号");
+        click(buy, R.id.llChiMa);
+        confirmDialog();
+        click(buy, R.id.tvSubmit);
+        confirmDialog();
+        Map<String, Object> order = payWithBalance(awaitStarted(buy));
+        Map<String, Object> typed = server.store().where("address", "user_id", user.get("id")).get(0);
+        assertEquals(typed.get("id"), order.get("uship_id"));
+        assertEquals("李四", order.get("ship_name"));
+        assertTrue(((String) order.get("ship_address")).endsWith("幸福路8号"));
+    }
+
+    /** The earlier volunteer form (VolunteersBuyActivity): its detail, sex, region, signature and ID photo controls. */
+    @Test
+    public void earlierVolunteerFormOpensItsPickers() {
+        login(3);
+        VolunteersBuyActivity form = start(VolunteersBuyActivity.class);
+        click(form, R.id.tvCheckDetail);
+        closeGoodsDetail();
+        click(form, R.id.llSex);
+        confirmDialog();
+        assertEquals("男", text(form, R.id.tvSex));
+        pickRegion(form, R.id.llSheng, R.id.llShi, R.id.llXian);
+        assertEquals("东城区", text(form, R.id.tvXian));
+        type(form, R.id.etName, "王小明");
+        type(form, R.id.etAddress, "东城区1号");
+        assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
+        click(form, R.id.llChoice);
+        assertEquals(SignatureActivity.class.getName(), started(form).getComponent().getClassName());
+        for (int side : new int[]{R.id.ivIDZheng, R.id.ivIDFan}) {
+            click(form, side);
+            cancelPhotoMenu();
+        }
+    }
+
+    /** The earlier real-name form: each ID side shows its photo once uploaded, then the form is sent. */
+    @Test
+    public void earlierRealNameFormShowsEachUploadedSide() throws Exception {
+        login(3);
+        RealNameAuthenticationActivity form = start(RealNameAuthenticationActivity.class);
+        type(form, R.id.etName, "王小明");
+        type(form, R.id.etPhone, "13800000000");
+        type(form, R.id.etIdNum, "110101199001011234");
+        assertEquals("请上传身份证正面照", toastAfter(() -> click(form, R.id.tvSubmit)));
+        int[][] sides = {{R.id.llIDZheng, R.id.ivIDZheng, R.id.llIDZhengbac}, {R.id.llIDFan, R.id.ivIDFan, R.id.llIDFanback}};
+        for (int i = 0; i < sides.length; i++) {
+            click(form, sides[i][0]);
+            cancelPhotoMenu();
+            pickImage(form, "image", i + 1);
+            assertTrue(form.findViewById(sides[i][1]).isShown());
+            assertFalse(form.findViewById(sides[i][2]).isShown());
+        }
+        assertEquals("实名认证成功", toastAfter(() -> click(form, R.id.tvSubmit)));
     }
 }
