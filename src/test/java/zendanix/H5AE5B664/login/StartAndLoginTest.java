@@ -74,6 +74,10 @@ public class StartAndLoginTest extends AppTest {
 
     @Test
     public void registerThenLogInWithTheNewAccount() {
+        RegistAccActivity back = start(RegistAccActivity.class);
+        click(back, R.id.fastlogin);
+        assertTrue(back.isFinishing());
+
         RegistAccActivity register = start(RegistAccActivity.class);
         type(register, R.id.regist_accET, "alice");
         type(register, R.id.regist_phoneET, "13800001111");
