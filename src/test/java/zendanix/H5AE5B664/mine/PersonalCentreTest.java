@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,11 +20,13 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import zendanix.H5AE5B664.R;
 import zendanix.H5AE5B664.app.utils.USSPUtil;
 import zendanix.H5AE5B664.app.widget.CustomDialog;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
+import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_ListActivity;
 import zendanix.H5AE5B664.login.mvp.ui.activity.LoginActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AccountAndSaftActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AddCustomerServiceActivity;
@@ -39,8 +43,10 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.SetLoginPasswordActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SetPayPasswordActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SetPersonInfoActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.SignActivity;
+import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.YuanBaoDetailActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
+import zendanix.H5AE5B664.myQrCode.mvp.ui.activity.MyQrCodeListActivity;
 import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
 
 /** J7, J27–J32, J37–J44: the rows of the personal centre and account-and-safety screens. */
@@ -98,12 +104,18 @@ public class PersonalCentreTest extends HomeShopTest {
         assertEquals("请输入昵称", toastAfter(() -> click(info, R.id.tvSure)));
         type(info, R.id.etNickName, "小明");
         assertEquals("请选择生日", toastAfter(() -> click(info, R.id.tvSure)));
-        type(info, R.id.tvBirthday, "1990-05-06");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(info, R.id.rlBirthday);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(today, text(info, R.id.tvBirthday));
         assertEquals("请选择性别", toastAfter(() -> click(info, R.id.tvSure)));
         click(info, R.id.rlSex);
         confirmDialog();
         assertEquals("设置成功", toastAfter(() -> click(info, R.id.tvSure)));
         assertEquals("小明", demoUser().get("nickname"));
+        assertEquals(today, demoUser().get("birthday"));
         assertEquals(2, demoUser().get("sex"));
         idleUntil(() -> "小明".equals(USSPUtil.getString("nickname")));
     }
@@ -154,6 +166,10 @@ public class PersonalCentreTest extends HomeShopTest {
         type(screen, R.id.etPhone, "13911112222");
         click(screen, R.id.tvGettCode);
         awaitReply(() -> !table("sms_code").isEmpty());
+        click(screen, R.id.ivCode);
+        Intent gallery = started(screen);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
         screen.onSelectImageSuccessSingle(image());
         awaitReply(() -> !table("image").isEmpty());
         click(screen, R.id.llSex);
@@ -208,6 +224,22 @@ public class PersonalCentreTest extends HomeShopTest {
         click(later, R.id.tvSign);
         idleUntil(() -> text(later, R.id.sign_1_coin).equals("√"));
         assertEquals(1, demoUser().get("sign_days"));
+    }
+
+    @Test
+    public void signTasksOpenTheirScreens() {
+        login();
+        SignActivity sign = start(SignActivity.class);
+        idleUntil(() -> text(sign, R.id.tvYuanbao).equals("您的可用元宝：10"));
+        int[] taps = {R.id.ivGo, R.id.tvfljcComplete, R.id.tvComplateInfo, R.id.tvShareComplete, R.id.tvAddFriends};
+        Class<?>[] opens = {VolunteersActivity.class, Tutorial_ListActivity.class, ComplatePersonInfoActivity.class,
+                MyQrCodeListActivity.class, AddCustomerServiceActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            click(sign, taps[i]);
+            Intent opened = started(sign);
+            assertEquals(opens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(taps[i] == R.id.tvComplateInfo, opened.getBooleanExtra("sign", false));
+        }
     }
 
     @Test
@@ -281,6 +313,7 @@ public class PersonalCentreTest extends HomeShopTest {
         login();
         FeedbackActivity feedback = start(FeedbackActivity.class, new Intent().putExtra("IMG", "").putExtra("type", "1"));
         type(feedback, R.id.etContent, "页面打不开");
+        click(feedback, R.id.tvOthers);
         assertEquals("请输入手机号", toastAfter(() -> click(feedback, R.id.tvSubmit)));
         click(feedback, R.id.tvTupian);
         feedback.onSelectImageSuccessSingle(image());
@@ -291,7 +324,38 @@ public class PersonalCentreTest extends HomeShopTest {
         Map<String, Object> saved = table("feedback").get(0);
         assertEquals("页面打不开", saved.get("Content"));
         assertEquals("4", saved.get("sjtype"));
+        assertEquals("4", saved.get("Leixing"));
         assertTrue(((String) saved.get("Url")).startsWith("http://m.mall.example/upload/"));
+    }
+
+    @Test
+    public void feedbackVoiceIsRecordedPlayedAndDeleted() throws Exception {
+        login();
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent().putExtra("IMG", "").putExtra("type", "1"));
+        click(feedback, R.id.tvYinpin);
+        click(feedback, R.id.ivYuyin);
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        assertTrue(recorder.isShowing());
+        long from = System.currentTimeMillis();
+        recorder.findViewById(R.id.audioRecord).performClick();
+        // the recording, written as the microphone would: audio_<start time>.m4a
+        for (long t = from; t <= System.currentTimeMillis(); t++) {
+            Files.write(new File(feedback.getExternalFilesDir("audio"), "audio_" + t + ".m4a").toPath(), new byte[]{1});
+        }
+        recorder.findViewById(R.id.audioRecord).performClick();
+        awaitReply(() -> feedback.findViewById(R.id.rlYuyin).isShown());
+        click(feedback, R.id.ivVoice);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player[0]).getState());
+        click(feedback, R.id.ivDelet);
+        assertTrue(feedback.findViewById(R.id.ivYuyin).isShown());
+        assertFalse(feedback.findViewById(R.id.rlYuyin).isShown());
+        type(feedback, R.id.etPhone, "13800000000");
+        assertEquals("提交成功，感谢您的反馈", toastAfter(() -> click(feedback, R.id.tvSubmit)));
+        assertEquals("3", table("feedback").get(0).get("sjtype"));
+        assertEquals("", table("feedback").get(0).get("Url"));
     }
 
     @Test
