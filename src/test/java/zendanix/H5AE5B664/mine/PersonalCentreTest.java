@@ -46,8 +46,8 @@ import zendanix.H5AE5B664.mine.mvp.ui.activity.SignActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.VolunteersActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.YuanBaoDetailActivity;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
-import zendanix.H5AE5B664.myQrCode.mvp.ui.activity.MyQrCodeListActivity;
 import zendanix.H5AE5B664.mvp.ui.activity.HomeActivity;
+import zendanix.H5AE5B664.myQrCode.mvp.ui.activity.MyQrCodeListActivity;
 
 /** J7, J27–J32, J37–J44: the rows of the personal centre and account-and-safety screens. */
 public class PersonalCentreTest extends HomeShopTest {
@@ -107,7 +107,7 @@ public class PersonalCentreTest extends HomeShopTest {
         Dialog before = ShadowDialog.getLatestDialog();
         click(info, R.id.rlBirthday);
         idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         String today = java.time.LocalDate.now().toString();
         assertEquals(today, text(info, R.id.tvBirthday));
         assertEquals("请选择性别", toastAfter(() -> click(info, R.id.tvSure)));
@@ -340,12 +340,12 @@ public class PersonalCentreTest extends HomeShopTest {
         Dialog recorder = ShadowDialog.getLatestDialog();
         assertTrue(recorder.isShowing());
         long from = System.currentTimeMillis();
-        recorder.findViewById(R.id.audioRecord).performClick();
-        // the recording, written as the microphone would: audio_<start time>.m4a
+        tap(recorder.findViewById(R.id.audioRecord));
+        // the recorder names its file audio_<start time>.m4a; no microphone here, so the test writes it
         for (long t = from; t <= System.currentTimeMillis(); t++) {
             Files.write(new File(feedback.getExternalFilesDir("audio"), "audio_" + t + ".m4a").toPath(), new byte[]{1});
         }
-        recorder.findViewById(R.id.audioRecord).performClick();
+        tap(recorder.findViewById(R.id.audioRecord));
         awaitReply(() -> feedback.findViewById(R.id.rlYuyin).isShown());
         click(feedback, R.id.ivVoice);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player[0]).getState());
