@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.VideoView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,9 +17,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import zendanix.H5AE5B664.R;
 import zendanix.H5AE5B664.home_tutorial.mvp.model.entity.Tutorial_Entity;
+import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.TBS_PPTWeb;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.TbsActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_ListActivity;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_VideoDetilsActivity;
@@ -27,7 +31,7 @@ import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.fragment.mvp.ui.fragment
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.fragment.mvp.ui.fragment.Tutorial_WordDetailsFragment;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
 
-/** J63, J64: the tutorial list, playing and reading a course for the reward, and the search. */
+/** J63, J64: the tutorial list, playing and reading a course for the reward, opening slides, and the search. */
 public class TutorialTest extends HomeShopTest {
 
     private int yuanbao() {
@@ -73,6 +77,36 @@ public class TutorialTest extends HomeShopTest {
         TbsActivity document = start(TbsActivity.class, read);
         idleUntil(() -> document.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE);
         assertEquals(15, yuanbao());
+    }
+
+    @Test
+    public void slidesGoOnIntoTheReadersOwnChooserWithoutItsBrowserCore() {
+        loginDemo();
+        Tutorial_ListActivity tutorials = start(Tutorial_ListActivity.class);
+        clickRow(awaitRows(list(tutorials, R.id.tutorial_RV4)), 0);
+        Intent open = started(tutorials);
+        assertEquals(TBS_PPTWeb.class.getName(), open.getComponent().getClassName());
+        // The reader asks its own server for a configuration once, over https: through the stand-in, which refuses it.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        try {
+            start(TBS_PPTWeb.class, open);
+            // No longer refused for want of the file provider (-5): with no browser core here, the reader
+            // offers its chooser of apps, QQ浏览器 first.
+            idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+                ArrayList<View> found = new ArrayList<>();
+                dialog.getWindow().getDecorView().findViewsWithText(found, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
+                return dialog.isShowing() && !found.isEmpty();
+            }));
+        } finally {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
