@@ -11,6 +11,10 @@ import android.webkit.WebView;
 
 import java.util.Arrays;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 
 import zendanix.H5AE5B664.R;
@@ -25,7 +29,9 @@ import zendanix.H5AE5B664.support.AppTest;
 
 /**
  * Screens that no code starts: declared in the manifest, they open when an intent names them.
- * (login.mvp.ui.activity.web is left out: its X5 SDK starts downloading its browser core.)
+ * (login.mvp.ui.activity.web is left out: its X5 SDK starts downloading its browser core from outside
+ * hosts, and the screen starts it again each time the core fails to load; its slides are fetched
+ * below as it fetches them.)
  */
 public class OrphanScreensTest extends AppTest {
 
@@ -50,6 +56,17 @@ public class OrphanScreensTest extends AppTest {
             Activity activity = start(screen);
             idleUntil(() -> true);
             assertFalse(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void slidesOfTheWebScreenAreServed() throws Exception {
+        // web downloads its fixed file with a plain OkHttpClient, which reaches the stand-in through the http proxy setting
+        Request get = new Request.Builder()
+                .url("http://files.example/video/20200404/9b1fc1656a20004332b3ed4c86aaf796.pptx").build();
+        try (Response response = new OkHttpClient().newCall(get).execute()) {
+            assertEquals(200, response.code());
+            assertTrue(response.body().string().startsWith("Placeholder slides"));
         }
     }
 }
