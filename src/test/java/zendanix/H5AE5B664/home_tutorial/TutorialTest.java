@@ -86,9 +86,8 @@ public class TutorialTest extends HomeShopTest {
         clickRow(awaitRows(list(tutorials, R.id.tutorial_RV4)), 0);
         Intent open = started(tutorials);
         assertEquals(TBS_PPTWeb.class.getName(), open.getComponent().getClassName());
-        // The reader asks its own server for a configuration once, over https: through the stand-in, which refuses it.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        // The reader asks its own server for a configuration once, over https: through the stand-in
+        // (AppTest's https proxy setting), which refuses it.
         try {
             start(TBS_PPTWeb.class, open);
             // No longer refused for want of the file provider (-5): with no browser core here, the reader
@@ -104,8 +103,6 @@ public class TutorialTest extends HomeShopTest {
                     shadowOf(looper).idle();
                 }
             }
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
         }
     }
 

@@ -42,7 +42,7 @@ import zendanix.H5AE5B664.app.utils.USSPUtil;
 
 /**
  * Base of the screen tests: a fresh stand-in server for each test, the app pointed at it through
- * the api.server setting (plain downloads through the JVM's http proxy setting), and the few moves
+ * the api.server setting (plain downloads through the JVM's http and https proxy settings), and the few moves
  * a test makes on the app: log in as the app does, start a screen, let the main looper run until
  * something shows, read toasts and started screens.
  */
@@ -66,6 +66,8 @@ public abstract class AppTest {
         System.setProperty("api.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
     }
 
     @After
@@ -74,9 +76,7 @@ public abstract class AppTest {
         // test's screens: stop RxJava's worker threads, then start fresh ones.
         Schedulers.shutdown();
         Schedulers.start();
-        System.clearProperty("api.server");
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        // The settings stay on this machine: a load that outlives the test (an image) is refused here.
         server.stop();
     }
 

@@ -44,6 +44,8 @@ public class LaunchApp {
         System.setProperty("api.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         System.out.println("Stand-in server: " + server.url());
         try {
             Context app = RuntimeEnvironment.getApplication();
