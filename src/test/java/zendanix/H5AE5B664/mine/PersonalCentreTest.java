@@ -308,19 +308,6 @@ public class PersonalCentreTest extends HomeShopTest {
         assertEquals(VolunteersActivity.class.getName(), started(market).getComponent().getClassName());
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void incomeShowsTransfersWithTheOtherUser() {
         login();

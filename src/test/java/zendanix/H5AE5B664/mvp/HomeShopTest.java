@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -71,6 +73,20 @@ public abstract class HomeShopTest extends AppTest {
             throw new AssertionError("row " + position + " is not shown");
         }
         tap(holder.itemView.findViewById(id));
+    }
+
+    /** The first view below root that shows exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {

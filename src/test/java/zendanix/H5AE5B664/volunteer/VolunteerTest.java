@@ -82,19 +82,6 @@ public class VolunteerTest extends HomeShopTest {
         return view;
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks province, city and county, each the first of its wheel. */
     private static void pickRegion(Activity screen, int sheng, int shi, int xian) {
         for (int id : new int[]{sheng, shi, xian}) {
