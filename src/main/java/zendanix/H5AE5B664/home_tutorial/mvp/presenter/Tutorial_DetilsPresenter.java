@@ -1,17 +1,8 @@
 package zendanix.H5AE5B664.home_tutorial.mvp.presenter;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import me.jessyan.art.di.component.AppComponent;
-import me.jessyan.art.mvp.BasePresenter;
 import me.jessyan.art.mvp.Message;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import zendanix.H5AE5B664.app.base.BaseResponse;
 import zendanix.H5AE5B664.home_tutorial.mvp.model.Tutorial_DetilsRepository;
 
 /**
@@ -19,12 +10,9 @@ import zendanix.H5AE5B664.home_tutorial.mvp.model.Tutorial_DetilsRepository;
  * the server message in str: 0 the categories or -1, 1 one category's items or -2, 2 search
  * results or -3, 3 a reported finish or -4.
  */
-public class Tutorial_DetilsPresenter extends BasePresenter<Tutorial_DetilsRepository> {
-    private RxErrorHandler mErrorHandler;
-
+public class Tutorial_DetilsPresenter extends TutorialRequestPresenter<Tutorial_DetilsRepository> {
     public Tutorial_DetilsPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().createRepository(Tutorial_DetilsRepository.class));
-        this.mErrorHandler = appComponent.rxErrorHandler();
+        super(appComponent.repositoryManager().createRepository(Tutorial_DetilsRepository.class), appComponent);
     }
 
     /**
@@ -53,46 +41,5 @@ public class Tutorial_DetilsPresenter extends BasePresenter<Tutorial_DetilsRepos
      */
     public void publicCourse_finish(Message msg) {
         request(msg, mModel.publicCourse_finish(), 3, -4);
-    }
-
-    /** Runs one request: okWhat with the data in obj on success, failWhat on a refusal or error. */
-    private <T> void request(Message msg, Observable<BaseResponse<T>> call, int okWhat, int failWhat) {
-        call.subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    msg.getTarget().hideLoading();
-                    msg.recycle();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-            @Override
-            public void onNext(BaseResponse<T> response) {
-                if (response.getStatus()) {
-                    msg.what = okWhat;
-                    msg.obj = response.getData();
-                } else {
-                    msg.what = failWhat;
-                }
-                msg.str = response.getMsg();
-                msg.handleMessageToTargetUnrecycle();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                super.onError(t);
-                msg.what = failWhat;
-                msg.handleMessageToTargetUnrecycle();
-            }
-        });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
     }
 }
