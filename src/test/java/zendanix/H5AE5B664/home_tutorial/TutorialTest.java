@@ -110,7 +110,6 @@ public class TutorialTest extends HomeShopTest {
     public void searchKeepsOnlyMatchingTitlesOfTheCurrentCategory() {
         loginDemo();
         Tutorial_VideoDetilsActivity videos = start(Tutorial_VideoDetilsActivity.class, section("1"));
-        idleUntil(() -> videos.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView list = list(fragment(videos, Tutorial_VideoDetailFragment.class).getView(), R.id.tutorial_detali_RV);
         idleUntil(() -> list.getAdapter() != null && rows(list).size() == 2);
 
@@ -131,7 +130,6 @@ public class TutorialTest extends HomeShopTest {
     public void documentScreenLoadsItsCategoriesNowThatItHasAPresenter() {
         loginDemo();
         Tutorial_WordDetilsActivity documents = start(Tutorial_WordDetilsActivity.class, section("3"));
-        idleUntil(() -> documents.getSupportFragmentManager().getFragments().size() > 0);
         Tutorial_WordDetailsFragment first = fragment(documents, Tutorial_WordDetailsFragment.class);
         RecyclerView list = first.getView().findViewById(R.id.tutorial_detali_RV);
         idleUntil(() -> list.getAdapter() != null && rows(list).size() == 1);

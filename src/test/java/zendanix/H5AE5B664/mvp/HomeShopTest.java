@@ -89,13 +89,23 @@ public abstract class HomeShopTest extends AppTest {
         return null;
     }
 
+    /** Waits until the screen holds a fragment of this type with its view (some screens add theirs on a reply). */
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
+        Object[] found = new Object[1];
+        try {
+            idleUntil(() -> {
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.getView() != null) {
+                        found[0] = f;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getClass().getSimpleName(), e);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getClass().getSimpleName());
+        return type.cast(found[0]);
     }
 
     /** The stand-in's row of the demo user. */

@@ -37,7 +37,6 @@ public class PosterTest extends HomeShopTest {
         USSPUtil.putString("userID", "1");
         USSPUtil.putString("inviteCode", "888888");
         MyQrCodeListActivity posters = start(MyQrCodeListActivity.class);
-        idleUntil(() -> posters.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView grid = awaitRows(list(fragment(posters, MyQrCodeFragment.class).getView(), R.id.tutorial_detali_RV));
         assertEquals(2, rows(grid).size());
         clickRow(grid, 0);
