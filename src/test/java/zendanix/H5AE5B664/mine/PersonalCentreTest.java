@@ -304,6 +304,7 @@ public class PersonalCentreTest extends HomeShopTest {
         click(fuli, R.id.becomevolunteers);
         assertEquals(VolunteersActivity.class.getName(), started(fuli).getComponent().getClassName());
         TradingMarketActivity market = start(TradingMarketActivity.class);
+        idleUntil(() -> !text(market, R.id.tvKaiPan).isEmpty());
         click(market, R.id.ivGoVolunteers);
         assertEquals(VolunteersActivity.class.getName(), started(market).getComponent().getClassName());
     }
