@@ -181,7 +181,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderRepository>
         mModel
                 .createOrder(map)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(
                         disposable -> {
                             addDispose(disposable);
