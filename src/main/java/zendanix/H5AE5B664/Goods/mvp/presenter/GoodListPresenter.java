@@ -249,9 +249,9 @@ public class GoodListPresenter extends BasePresenter<GoodListRepository> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // A transport error reports -1 rather than -4, the same code as a failed
-                        // product_list, product_details or product_addCart.
-                        msg.what = -1;
+                        // A transport error reports -4, the same code as a failed
+                        // product_getList response.
+                        msg.what = -4;
                         msg.str = t.getMessage();
                         msg.handleMessageToTargetUnrecycle();
                     }
