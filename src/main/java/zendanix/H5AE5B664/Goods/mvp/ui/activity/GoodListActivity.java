@@ -164,6 +164,7 @@ public class GoodListActivity extends USBaseActivity<GoodListPresenter> implemen
           if (page > 1) {//从第二页开始设置不能上拉加载
             endLoadMore();
           } else {//刚开始又无数据
+            dataSource.clear();
             completeLoadMore();
             View empty = getActivity().getLayoutInflater().inflate(R.layout.view_empty, null);
             if (showType.equals("1")) {
@@ -213,7 +214,11 @@ public class GoodListActivity extends USBaseActivity<GoodListPresenter> implemen
       case -1://获取列表失败
         // A failed later page marks the load-more footer as failed so it can be retried. A failed
         // first page shows the message as a toast.
+        if (isRefresh) {
+          swipeRefreshLayout.setRefreshing(false);
+        }
         if (page > 1) {
+          page--;
           failLoadMore();
         } else {
           ToastUtils.show(message.str);
