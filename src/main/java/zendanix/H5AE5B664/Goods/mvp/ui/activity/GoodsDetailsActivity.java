@@ -222,6 +222,7 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
                 String imgUrl = String.valueOf(dict.get("image_url"));
                 entity.setGoodsImgUrl(imgUrl);
                 dataSource.add(entity);
+                imgAdapter.notifyDataSetChanged();
 
                 // 加载内容
                 webView.loadData(String.valueOf(dict.get("intro")),"text/html","UTF-8");
@@ -360,17 +361,29 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
     }
 
     /**
-     * count must be a whole number; empty text makes Integer.valueOf throw.
+     * count must be a whole number; empty or non-numeric text is ignored.
      */
     private void addCartData(String productId,String count,Boolean buyNow) {
 
-        if (Integer.valueOf(count) > buy_countNum){
+        Integer countNum = parseCount(count);
+        if (countNum == null) {
+            return;
+        }
+        if (countNum > buy_countNum){
             ToastUtils.show("库存不足");
             return;
         }
         // 加载数据
         if (mPresenter != null){
             mPresenter.product_addCart(Message.obtain(this),productId,count,buyNow);
+        }
+    }
+
+    private Integer parseCount(String text) {
+        try {
+            return Integer.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
@@ -407,8 +420,11 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
                     @Override
                     public void run() {
 
-                        // Empty or non-numeric text makes Integer.valueOf throw here.
-                        Integer count = Integer.valueOf(cartListNumTV.getText().toString().trim());
+                        // Empty or non-numeric text skips the check.
+                        Integer count = parseCount(cartListNumTV.getText().toString());
+                        if (count == null) {
+                            return;
+                        }
                         int maxCount = Integer.valueOf(cartListNumTV.getText().toString().trim());
 
                         Integer goodIsCount = Integer.valueOf(goodsAllNum.getText().toString().trim());
@@ -496,7 +512,10 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
                 break;
             case R.id.cart_list_addBtn:
             {
-                Integer count = Integer.valueOf(cartListNumTV.getText().toString().trim());
+                Integer count = parseCount(cartListNumTV.getText().toString());
+                if (count == null) {
+                    return;
+                }
 
                 Integer goodIsCount = Integer.valueOf(goodsAllNum.getText().toString().trim());
 
@@ -515,7 +534,10 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
             }
             case R.id.cart_list_reduceBtn:
             {
-                Integer count = Integer.valueOf(cartListNumTV.getText().toString().trim());
+                Integer count = parseCount(cartListNumTV.getText().toString());
+                if (count == null) {
+                    return;
+                }
 
                 // Keeps the quantity at 1 or more.
                 if (count > 1) {
