@@ -60,7 +60,8 @@ public class GoodsDetailBottomLy extends LinearLayout{
         // below has a view to search.
         if(myView == null){
 
-            myView = LayoutInflater.from(context).inflate(R.layout.layout_goodsdetails_bottom, this,false);
+            myView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goodsdetails_bottom, this,false);
+            addView(myView);
 
         }
         if(goods_cartNum == null){
