@@ -100,10 +100,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the dialog if it is showing and its activity is still there.
+     * Dismisses the dialog if it is showing and its window is still attached, even while its
+     * activity is finishing.
      */
     public void safetyHideDialog() {
-        if (isActivityAlive() && isShowing()) {
+        if (isShowing() && getWindow().getDecorView().isAttachedToWindow()) {
             dismiss();
         }
     }
