@@ -398,6 +398,16 @@ public class LoadingLayout extends FrameLayout {
             }
 
 
+            ImageView imageBottom = (ImageView) view.findViewById(R.id.empty_image_bottom);
+            if (imageBottom != null) {
+                if (!isImage) {
+                    imageBottom.setVisibility(View.GONE);
+                } else if (mEmptyImageBottom != -1) {
+                    imageBottom.setImageResource(mEmptyImageBottom);
+                }
+                imageBottom.setOnClickListener(bottomOnclickListener);
+            }
+
             TextView textView = ((TextView) view.findViewById(R.id.empty_text));
             if (textView != null) {
                 textView.setText(mEmptyText);
