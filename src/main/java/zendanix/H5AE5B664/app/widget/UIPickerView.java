@@ -91,9 +91,9 @@ public class UIPickerView
         final Calendar maxDate = Calendar.getInstance();
         //注意:月份从0开始
         minDate.set(minYear, 0, minDay , 0 , 59);  //0代表一月 //注意此处的day，如果设置一个大于此月份的值会自动进行调节。比如2月31日时，会变成3月3日
-        // The upper bound is December 1 of maxYear at 00:59, so later December days of that year
-        // cannot be picked.
-        maxDate.set(maxYear, 11, 1 , 0 , 59);       //11代表最后一个月，即12月
+        // The upper bound is December 31 of maxYear at 23:59, so the whole of that year can be
+        // picked.
+        maxDate.set(maxYear, 11, 31 , 23 , 59);       //11代表最后一个月，即12月
 
         // month is zero-based here too, e.g. 2 means March, and an out-of-range day rolls over the
         // same way as for minDate.
@@ -190,8 +190,8 @@ public class UIPickerView
         minDate.set(minYear, minMonth ,minDay);
 
         Calendar maxDate = Calendar.getInstance();
-        // The upper bound is December 1 of maxYear, again at the current time of day.
-        maxDate.set(maxYear, 11, 1);
+        // The upper bound is December 31 of maxYear, again at the current time of day.
+        maxDate.set(maxYear, 11, 31);
 
         selectedDate.set(year, month , day);  //设置时间
 
