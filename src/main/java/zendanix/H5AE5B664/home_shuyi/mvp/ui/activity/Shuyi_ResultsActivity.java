@@ -321,6 +321,7 @@ public class Shuyi_ResultsActivity extends USBaseActivity<Shuyi_ResultsPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("分享失败");
         }
     }
 }
