@@ -118,6 +118,11 @@ public class TBS_PPTWeb extends USBaseActivity<Tutorial_ListPresenter> implement
                 try {
                     sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(response.body().source());
+                    sink.close();
+                } catch (IOException e) {
+                    dest.delete();
+                    handler.post(() -> ToastUtils.show("地址错误"));
+                    return;
                 } finally {
                     if (sink != null) {
                         sink.close();
