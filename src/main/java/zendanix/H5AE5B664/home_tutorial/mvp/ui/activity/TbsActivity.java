@@ -109,6 +109,24 @@ public class TbsActivity extends USBaseActivity<Tutorial_ListPresenter> implemen
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            DownloadPdf();
+        }
+    }
+
+    private void showDownloadError() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show("文件下载失败");
+            }
+        });
+    }
+
     private void DownloadPdf() {
         //获取文件缓存路径
         cacheUrl = getCacheDir().getAbsolutePath();
@@ -126,13 +144,18 @@ public class TbsActivity extends USBaseActivity<Tutorial_ListPresenter> implemen
                 okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showDownloadError();
                     }
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
                         BufferedSink sink = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                showDownloadError();
+                                return;
+                            }
                             if (!dest.exists()) {
                                 dest.createNewFile();
                             }
@@ -151,6 +174,8 @@ public class TbsActivity extends USBaseActivity<Tutorial_ListPresenter> implemen
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dest.delete();
+                            showDownloadError();
                         } finally {
                             if (sink != null) {
                                 sink.close();
