@@ -1,5 +1,6 @@
 package zendanix.H5AE5B664.home_tutorial.mvp.ui.activity;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -75,8 +76,8 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
     private Context context = null;
     private MediaPlayer mediaPlayer;
     /**
-     * Compared by value with the tapped position. Every position other than 9999 loads and plays
-     * its url from the start.
+     * Compared by value with the tapped position. It holds the prepared item, so tapping it pauses
+     * or resumes, and every other position loads and plays its url from the start.
      */
     private Integer audoIndex = 9999;
     @Override
@@ -97,10 +98,11 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a player that is playing is stopped and released. Otherwise the field is left as it
-        // is.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A player that is playing is stopped first. Any player is then released.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -160,11 +162,14 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                     // The player may have been released and nulled in onPause or onStop.
                     if (mediaPlayer == null){
                         mediaPlayer = new MediaPlayer();
+                        audoIndex = 9999;
                     }
-                    if (mediaPlayer.isPlaying()){
+                    if (audoIndex != postion && mediaPlayer.isPlaying()){
                         mediaPlayer.stop();
                     }
                     if (audoIndex != postion){
+                        final int preparedIndex = postion;
+                        audoIndex = 9999;
                         Uri uri = Uri.parse(url);
                         try {
                             // reset returns the player to Idle. setDataSource is only accepted in
@@ -174,19 +179,25 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                             mediaPlayer.setDataSource(context, uri);// 设置数据源
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
-                        try {
-                            // prepare is synchronous and blocks this thread until the stream is
-                            // ready.
-                            mediaPlayer.prepare();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        mediaPlayer.start();// 开始播放
-                        // Reported to the presenter every time playback starts, including a
-                        // resume.
-                        finishData();
+                        // prepareAsync returns at once. Playback starts when the stream is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                // A stream that gets ready after the screen has left it is not started.
+                                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                    return;
+                                }
+                                audoIndex = preparedIndex;
+                                mp.start();// 开始播放
+                                // Reported to the presenter every time playback starts, including a
+                                // resume.
+                                finishData();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     }else {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();// 暂停
@@ -214,6 +225,7 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                 // Set before detailsNet so the details reply goes to this tab's fragment. A reply
                 // that arrives after a later switch lands in the newer tab.
                 clickPostion = position;
+                audoIndex = 9999;
                 for (int i=0;i<mFragments.size() ;i++){
                     if (i == position){
                         stlMain.getTitleView(position).setTextSize(16);
@@ -303,18 +315,22 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                     }
                 }
                 fragment.setDateSource(dataArr);
+                audoIndex = 9999;
                 // Replaces the listener set in createTabLayout with one that behaves the same.
                 fragment.setOnBlockListener(new Tutorial_AudioDetailsFragment.OnBlockListener() {
                     @Override
                     public void ssoSuccess(int postion,String url) {
                         if (mediaPlayer == null){
                             mediaPlayer = new MediaPlayer();
+                            audoIndex = 9999;
                         }
-                        if (mediaPlayer.isPlaying()){
+                        if (audoIndex != postion && mediaPlayer.isPlaying()){
                             mediaPlayer.stop();
                         }
 
                         if (audoIndex != postion){
+                            final int preparedIndex = postion;
+                            audoIndex = 9999;
                             Uri uri = Uri.parse(url);
                             try {
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -322,15 +338,22 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                                 mediaPlayer.setDataSource(context, uri);// 设置数据源
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
-                            try {
-                                mediaPlayer.prepare();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                            mediaPlayer.start();// 开始播放
-                            finishData();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    // A stream that gets ready after the screen has left it is not started.
+                                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                        return;
+                                    }
+                                    audoIndex = preparedIndex;
+                                    mp.start();// 开始播放
+                                    finishData();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }else {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();// 暂停
