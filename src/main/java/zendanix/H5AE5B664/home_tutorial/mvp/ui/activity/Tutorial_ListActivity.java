@@ -120,8 +120,10 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
     protected void onDestroy() {
         super.onDestroy();
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -339,8 +341,9 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
                 // is built on demand.
                 if (mediaPlayer == null) {
                     mediaPlayer = new MediaPlayer();
+                    audoIndex = 9999;
                 }
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer.isPlaying() && audoIndex != position) {
                     mediaPlayer.stop();
                 }
                 // Tapping a different row loads and plays that track; tapping the same row toggles
@@ -361,6 +364,8 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
                         mediaPlayer.setDataSource(context, uri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        audoIndex = 9999;
+                        return;
                     }
                     try {
                         // prepare() is synchronous, so it blocks the UI thread until the stream is
@@ -368,6 +373,8 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
                         mediaPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        audoIndex = 9999;
+                        return;
                     }
                     mediaPlayer.start();
                     // Called on every start or resume, so one track can be reported more than
