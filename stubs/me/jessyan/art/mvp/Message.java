@@ -8,6 +8,7 @@ public final class Message {
     private static int sPoolSize;
 
     public int what;
+    public int arg1;
     public Object obj;
     public String str;
     public Object[] objs;
@@ -57,6 +58,7 @@ public final class Message {
             }
             recycled = true;
             what = 0;
+            arg1 = 0;
             obj = null;
             str = null;
             objs = null;

@@ -188,9 +188,9 @@ public class Tutorial_PPTDetilsActivity extends USBaseActivity<Tutorial_DetilsPr
             case 1:
                 List<Map<String, String>> list_details = (List<Map<String, String>>) msg.obj;
                 ArrayList<Tutorial_Entity> entityList_details = new ArrayList<>();
-                // Replies go to whichever tab is selected when they arrive, not the one selected
-                // when they were requested.
-                Tutorial_PPTDetailsFragmentFragment detailsFragment = (Tutorial_PPTDetailsFragmentFragment) mFragments.get(clickPostion);
+                // Replies go to the tab that was selected when they were requested, carried in
+                // arg1.
+                Tutorial_PPTDetailsFragmentFragment detailsFragment = (Tutorial_PPTDetailsFragmentFragment) mFragments.get(msg.arg1);
 
                 if (list_details == null || list_details.size() == 0) {
                     entityList_details = new ArrayList<>();
@@ -301,7 +301,9 @@ public class Tutorial_PPTDetilsActivity extends USBaseActivity<Tutorial_DetilsPr
             intentMap = (Map<String, String>) getIntent().getSerializableExtra("map");
             type = intentMap.get("type");
             pid = dataSource.get(clickPostion).get("id");
-            mPresenter.publicCourse_Details(Message.obtain(this), pid, type);
+            Message detailsMsg = Message.obtain(this);
+            detailsMsg.arg1 = clickPostion;
+            mPresenter.publicCourse_Details(detailsMsg, pid, type);
         }
     }
 }
