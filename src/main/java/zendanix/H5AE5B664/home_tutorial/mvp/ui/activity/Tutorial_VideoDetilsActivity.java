@@ -192,7 +192,10 @@ public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_Detils
             case 1:
                 List<Map<String, String>> list_details = (List<Map<String, String>>) msg.obj;
                 ArrayList<Tutorial_Entity> entityList_details = new ArrayList<>();
-                // Replies land in whichever tab is selected when they arrive.
+                // Replies for a tab that is no longer selected are dropped.
+                if (msg.arg1 != clickPostion) {
+                    break;
+                }
                 Tutorial_VideoDetailFragment detailFragment = (Tutorial_VideoDetailFragment) mFragments.get(clickPostion);
 
                 if (list_details == null || list_details.size() == 0) {
@@ -221,6 +224,9 @@ public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_Detils
                 break;
             case 2:
                 homeSearchET.setText("");
+                if (mFragments == null || mFragments.isEmpty()) {
+                    break;
+                }
                 // Search results are filtered to the selected tab's category id.
                 pid = dataSource.get(clickPostion).get("id");
                 ArrayList<Tutorial_Entity> entityList_search = new ArrayList<>();
@@ -304,7 +310,9 @@ public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_Detils
             intentMap = (Map<String, String>) getIntent().getSerializableExtra("map");
             type = intentMap.get("type");
             pid = dataSource.get(clickPostion).get("id");
-            mPresenter.publicCourse_Details(Message.obtain(this), pid, type);
+            Message detailsMsg = Message.obtain(this);
+            detailsMsg.arg1 = clickPostion;
+            mPresenter.publicCourse_Details(detailsMsg, pid, type);
         }
     }
 }
