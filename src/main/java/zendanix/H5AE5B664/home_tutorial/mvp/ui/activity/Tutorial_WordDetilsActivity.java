@@ -195,6 +195,7 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
         switch (message.what) {
             case 0:
                 dataSource = (List<Map<String, String>>) message.obj;
+                if (dataSource == null || dataSource.isEmpty()) { break; }
                 createTabLayout();  //创建fragment
                 break;
             case 1:
@@ -202,7 +203,7 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
                 ArrayList<Tutorial_Entity> arrayList  =new ArrayList<>() ;
                 Tutorial_WordDetailsFragment  fragment  = (Tutorial_WordDetailsFragment) (mFragments.get(clickPostion)) ;
                 if(mapGoods == null || mapGoods.size() == 0 ){
-                    arrayList = new ArrayList<>() ;
+                    mapGoods = new ArrayList<>() ;
                 }
                 for(int i = 0 ; i < mapGoods.size() ; ++i ){
                     Map<String, String> map = mapGoods.get(i);
