@@ -103,10 +103,9 @@ public class VideoPlayerActivity extends USBaseActivity<Tutorial_ListPresenter> 
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 ToastUtils.show("视频未知错误");
-                // Returning false lets VideoView show its own error dialog. In the platform
-                // VideoView, closing that dialog calls the completion listener, so finishData runs
-                // there too.
-                return false;
+                // Returning true marks the error as handled, so VideoView shows no error dialog
+                // and does not call the completion listener, so finishData does not run.
+                return true;
             }
         });
         mPlayerView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
