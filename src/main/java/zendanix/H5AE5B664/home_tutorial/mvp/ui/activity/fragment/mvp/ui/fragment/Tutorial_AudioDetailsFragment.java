@@ -119,6 +119,10 @@ public class Tutorial_AudioDetailsFragment extends USBaseFragment<Tutorial_Audio
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -127,6 +131,9 @@ public class Tutorial_AudioDetailsFragment extends USBaseFragment<Tutorial_Audio
      */
     public void setDateSource(ArrayList<Tutorial_Entity> dateSource) {
         this.dateSource = dateSource;
+        if (tutorialDetaliRV == null) {
+            return;
+        }
         if (adapter == null) {
             createRV();
         } else {
