@@ -115,6 +115,9 @@ public class Tutorial_PPTDetailsFragmentFragment extends USBaseFragment<Tutorial
     public void setDateSource(ArrayList<Tutorial_Entity> dateSource) {
         this.dateSource = dateSource;
         if (adapter == null) {
+            if (tutorialDetaliRV == null) {
+                return;
+            }
             createRV();
         } else {
             adapter.setNewData(dateSource);
