@@ -113,6 +113,9 @@ public class Tutorial_VideoDetailFragment extends USBaseFragment<Tutorial_VideoD
     public void setDateSource(ArrayList<Tutorial_Entity> dateSource) {
         this.dateSource = dateSource;
         if (adapter == null) {
+            if (tutorialDetaliRV == null) {
+                return;
+            }
             createRV();
         } else {
             adapter.setNewData(dateSource);
