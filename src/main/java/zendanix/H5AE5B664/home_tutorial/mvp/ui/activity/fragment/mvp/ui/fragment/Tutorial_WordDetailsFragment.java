@@ -107,13 +107,13 @@ public class Tutorial_WordDetailsFragment extends USBaseFragment<Tutorial_VideoD
     }
 
     /**
-     * Replaces the list the tap handler reads. The existing adapter is refilled, or created if
-     * none exists yet.
+     * Replaces the list the tap handler reads. The existing adapter is refilled; if none exists
+     * yet, the list is kept for onCreateView to build from.
      */
     public void setDateSource(ArrayList<Tutorial_Entity> dateSource) {
         this.dateSource = dateSource;
         if (adapter == null) {
-            createRV();
+            return;
         } else {
             adapter.setNewData(dateSource);
         }
