@@ -48,6 +48,12 @@ public class SplashActivity extends USBaseActivity<LoginPresenter> implements IV
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        closeTimber();
+        super.onDestroy();
+    }
+
     /**
      * 有已保存的账号密码时自动登录，否则跳转到登录页
      */
