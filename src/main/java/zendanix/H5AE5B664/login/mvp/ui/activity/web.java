@@ -53,7 +53,7 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
     private Handler handler=null;
     /**
      * Posted by checkPerMission after one second while the permission is still missing. This keeps
-     * re-checking until the user grants it, with no limit on attempts.
+     * re-checking until the user grants it or the activity is destroyed.
      */
     private Runnable checkRunnable = new Runnable() {
         @Override
@@ -62,6 +62,8 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
         }
     };
     private boolean mbX5IsInit=false;
+    private boolean mbX5Retried=false;
+    private boolean mbPermissionRequested=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,15 +115,24 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
         //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
         Log.d(LOG_TAG,"内核加载完毕 onViewInitFinished,isX5Core ="+arg0);
         mbX5IsInit=arg0;
-        // If the X5 core fails to load, init is requested again through mhandler. There is no cap
-        // on these retries.
-        if(!mbX5IsInit)
+        // If the X5 core fails to load, init is requested once more through mhandler. After that
+        // the system core is used.
+        if(!mbX5IsInit && !mbX5Retried)
         {
+            mbX5Retried=true;
             mhandler.sendMessage(new Message());
         }
     }
 
     private static final String LOG_TAG = "MainActivity";
+
+    @Override
+    protected void onDestroy() {
+        if(handler!=null){
+            handler.removeCallbacks(checkRunnable);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onReceiveValue(String s) {
@@ -156,18 +167,21 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
 
 
     /**
-     * The download starts only once the write permission is granted. Each call made while it is
-     * denied requests it again and schedules another check in one second.
+     * The download starts only once the write permission is granted. The first call made while it
+     * is denied requests it, and each such call schedules another check in one second.
      */
     private void checkPerMission() {
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
-            ActivityCompat.requestPermissions(
-                    this,
-                    PERMISSIONS_STORAGE,
-                    REQUEST_EXTERNAL_STORAGE
-            );
+            if(!mbPermissionRequested){
+                mbPermissionRequested=true;
+                ActivityCompat.requestPermissions(
+                        this,
+                        PERMISSIONS_STORAGE,
+                        REQUEST_EXTERNAL_STORAGE
+                );
+            }
             if(handler==null){
                 handler=new Handler();
             }
@@ -207,6 +221,9 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
                     // only opening the reader is posted to the main looper.
                     BufferedSink sink = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         if (!dest.exists()){
                             dest.createNewFile();
                         }
@@ -230,7 +247,9 @@ public class web extends AppCompatActivity  implements QbSdk.PreInitCallback, Va
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dest.delete();
                     } finally {
+                        response.close();
                         if (sink != null){
                             sink.close();
                         }
