@@ -73,6 +73,13 @@ public class AddBankCardActivity extends USBaseActivity<AddBankCardPresenter> im
     String bank_code;
 
     /**
+     * The number last sent to the lookup, and the number the bank fields above belong to.
+     */
+    String lookup_num;
+    String bank_num;
+    boolean save_pending;
+
+    /**
      * Also set by the lookup. It stays 0 until the lookup returns and is sent as text, so 0 goes
      * out as "0".
      */
@@ -101,14 +108,16 @@ public class AddBankCardActivity extends USBaseActivity<AddBankCardPresenter> im
         });
 
         // The lookup runs every time the number field loses focus, so editing the number and
-        // leaving the field refreshes bank_name, bank_code and type. Save does not wait for this
-        // lookup.
+        // leaving the field refreshes bank_name, bank_code and type. Save runs the lookup itself
+        // and waits for it when the number has no lookup result yet.
         etBankNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
+                    save_pending = false;
                     if (mPresenter != null) {
-                        mPresenter.bankOrganization(Message.obtain(AddBankCardActivity.this), etBankNum.getText().toString().trim());
+                        lookup_num = etBankNum.getText().toString().trim();
+                        mPresenter.bankOrganization(Message.obtain(AddBankCardActivity.this), lookup_num);
                     }
                 }
             }
@@ -197,6 +206,15 @@ public class AddBankCardActivity extends USBaseActivity<AddBankCardPresenter> im
                     is_default = "1";
                 } else {
                     is_default = "2";
+                }
+
+                if (!num.equals(bank_num)) {
+                    if (mPresenter != null) {
+                        save_pending = true;
+                        lookup_num = num;
+                        mPresenter.bankOrganization(Message.obtain(AddBankCardActivity.this), num);
+                    }
+                    return;
                 }
 
                 if (mPresenter != null) {
@@ -323,6 +341,13 @@ public class AddBankCardActivity extends USBaseActivity<AddBankCardPresenter> im
                     bank_name = bankOrganization.getName();
                     bank_code = bankOrganization.getBank_code();
                     type = bankOrganization.getType();
+                    bank_num = lookup_num;
+                    if (save_pending) {
+                        save_pending = false;
+                        tvSave.performClick();
+                    }
+                } else {
+                    save_pending = false;
                 }
                 break;
             case 4:
