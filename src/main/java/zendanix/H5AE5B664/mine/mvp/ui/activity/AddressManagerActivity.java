@@ -146,7 +146,7 @@ public class AddressManagerActivity extends USBaseActivity<AddressManagerPresent
                 // A long press asks for confirmation before deleting by id. The list is reloaded
                 // when the presenter reports message 2.
                 deletDialog(""+addressManagerAdapter.getData().get(position).getId());
-                return false;
+                return true;
             }
         });
     }
