@@ -239,10 +239,9 @@ public class ApplyPartnerActivity extends USBaseActivity<ApplyPartnerPresenter> 
         {
             mOptionsItems.add(list.get(i).getName());
         }
-        // Expects at least one type. The first is preselected, and partnerId is reset to it each
-        // time the dialog opens, even if the user then cancels.
+        // Expects at least one type. The first is preselected; partnerId changes only on confirm.
         final String[] selectPartner = {mOptionsItems.get(0)};
-        partnerId=list.get(0).getId();
+        final String[] selectPartnerId = {list.get(0).getId()};
         sex.setAdapter(new ArrayWheelAdapter(mOptionsItems));
         sex.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -250,7 +249,7 @@ public class ApplyPartnerActivity extends USBaseActivity<ApplyPartnerPresenter> 
                 selectPartner[0] = mOptionsItems.get(index) == null ? "" : mOptionsItems.get(index);
                 // list and mOptionsItems share indices, so the wheel index maps straight to the
                 // type's id.
-                partnerId=list.get(index).getId();
+                selectPartnerId[0]=list.get(index).getId();
             }
         });
         //取消和确定
@@ -261,6 +260,7 @@ public class ApplyPartnerActivity extends USBaseActivity<ApplyPartnerPresenter> 
                     break;
                 case R.id.tvSure:
                     tvPartner.setText(selectPartner[0]);
+                    partnerId=selectPartnerId[0];
                     customDialog.dismiss();
                     break;
             }
