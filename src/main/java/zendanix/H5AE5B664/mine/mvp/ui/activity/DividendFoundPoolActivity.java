@@ -164,11 +164,11 @@ public class DividendFoundPoolActivity extends USBaseActivity<DividendFoundPoolP
                     }else {
                         rlFuwu.setVisibility(View.GONE);
                     }
-                    // The header and card are shown only when all three rows are present with
-                    // status true. If any single row is off, the whole card is hidden, including
-                    // the rows that were just made visible.
-                    if (sharescapitalBean != null && levelcapitalBean != null && servicecapitalBean != null
-                            && servicecapitalBean.isStatus() && levelcapitalBean.isStatus() && sharescapitalBean.isStatus()){
+                    // The header and card are shown when at least one of the three rows is present
+                    // with status true. Only when every row is off is the whole card hidden.
+                    if ((sharescapitalBean != null && sharescapitalBean.isStatus())
+                            || (levelcapitalBean != null && levelcapitalBean.isStatus())
+                            || (servicecapitalBean != null && servicecapitalBean.isStatus())){
                         tvSuozai.setVisibility(View.VISIBLE);
                         cvSuoZai.setVisibility(View.VISIBLE);
                     }else {
