@@ -375,6 +375,9 @@ public class FeedbackActivity extends PASelectImageActivity<FeedbackPresenter> i
                         if (picEntities != null && picEntities.size() > 1) {
                             for (RelationPicEntity entity : picEntities) {
                                 if (i == picEntities.size() - 1 && !entity.isAdd()) {
+                                    if (file.length() > 0) {
+                                        file.append(",");
+                                    }
                                     file.append(entity.getUrl());
                                 } else if (i < picEntities.size() - 1 && !entity.isAdd()) {
                                     if (i == picEntities.size() - 2) {
@@ -518,6 +521,15 @@ public class FeedbackActivity extends PASelectImageActivity<FeedbackPresenter> i
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.mine_activity_feedback;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
