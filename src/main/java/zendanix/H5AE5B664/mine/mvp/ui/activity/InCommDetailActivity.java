@@ -128,6 +128,7 @@ public class InCommDetailActivity extends USBaseActivity<InCommDetailPresenter> 
                 break;
             case 2:
                 // An empty later page keeps the rows already shown and only stops load-more.
+                endRefresh();
                 if (page == 1) {
                     showEmptyLayout();
                 }
