@@ -349,7 +349,7 @@ public class OrderDetailActivity extends USBaseActivity<OrderDetailPresenter> im
                         tvStatusContent.setVisibility(View.VISIBLE);
                         tvStatusContent.setText("交易取消");
                         tvStatusContent1.setVisibility(View.GONE);
-                        tvStatusNext.setText("你已签收");
+                        tvStatusNext.setText("订单已取消");
                         tvTime.setVisibility(View.GONE);
                         tvBt1.setVisibility(View.GONE);
                         tvBt2.setVisibility(View.GONE);
