@@ -149,19 +149,14 @@ public class OrderEvaluateActivity extends PASelectImageActivity<OrderEvaluatePr
                         List<RelationPicEntity> picList = orderEvaluateAdapter.getData().get(i).getPicEntities();
                         StringBuffer picBuffer = new StringBuffer();
                         int index = 0;
-                        // Joins the URLs with commas and skips entries where isAdd() is true. No
-                        // comma follows the last two positions, which fits a list that ends with
-                        // the add entry. For example, [a, b, add] gives "a,b".
+                        // Joins the URLs with commas and skips entries where isAdd() is true,
+                        // wherever the add entry sits. For example, [a, b, add] gives "a,b".
                         for (RelationPicEntity item : picList) {
-                            if (index == picList.size() - 1 && !item.isAdd())
-                                picBuffer.append(item.getUrl());
-                            else if (index < picList.size() - 1 && !item.isAdd())
-                                if (index == picList.size() - 2) {
-                                    picBuffer.append(item.getUrl());
-                                } else {
-                                    picBuffer.append(item.getUrl());
+                            if (!item.isAdd()) {
+                                if (picBuffer.length() > 0)
                                     picBuffer.append(",");
-                                }
+                                picBuffer.append(item.getUrl());
+                            }
 
                             index++;
                         }
