@@ -284,8 +284,8 @@ public class OrdersRefundsDetailActivity extends USBaseActivity<OrdersRefundsDet
                         orderRefundsDetailPicAdpater.setNewData(orderRefundsDetailEntity.getInfo().getImages());
                     }
                     // The returned-goods list is filled only when the order itself is
-                    // return-and-refund, whatever the screen mode.
-                    if (info_type == 2) {//退货退款
+                    // return-and-refund and the screen mode has built its adapter.
+                    if (info_type == 2 && refundsDetailAdapter != null) {//退货退款
                         if (orderRefundsDetailEntity.getInfo().getItems() != null && orderRefundsDetailEntity.getInfo().getItems().size() > 0) {
                             refundsDetailAdapter.setNewData(orderRefundsDetailEntity.getInfo().getItems());
                         }
