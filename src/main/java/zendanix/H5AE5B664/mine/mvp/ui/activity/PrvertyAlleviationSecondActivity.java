@@ -60,6 +60,7 @@ public class PrvertyAlleviationSecondActivity extends USBaseActivity<PrvertyAlle
         prvertyAlleviationSecondAdapter = new PrvertyAlleviationSecondAdapter();
         ArtUtils.configRecyclerView(rvList, new LinearLayoutManager(this));
         rvList.setAdapter(prvertyAlleviationSecondAdapter);
+        prvertyAlleviationSecondAdapter.setOnLoadMoreListener(this, rvList);
         prvertyAlleviationSecondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
