@@ -191,9 +191,10 @@ public class VolunteerTest extends HomeShopTest {
         login(3);
         RealNameAuthenticationNewActivity form = start(RealNameAuthenticationNewActivity.class);
         type(form, R.id.etName, "王小明");
-        assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
+        assertEquals("请选择性别", toastAfter(() -> click(form, R.id.tvSubmit)));
         click(form, R.id.llSex);
         confirmDialog();
+        assertEquals("请先签名", toastAfter(() -> click(form, R.id.tvSubmit)));
 
         click(form, R.id.llChoice);
         SignatureActivity sign = start(SignatureActivity.class, started(form));

@@ -167,7 +167,7 @@ public class RealNameAuthenticationNewActivity extends PASelectImageActivity<Rea
                 }
                 // Order: name, sex, signature, ID number, front photo, back photo, then age. The
                 // first failure shows a toast and stops.
-                if (TextUtils.isEmpty(tvSex.getText().toString().trim())) {
+                if (TextUtils.isEmpty(tvSex.getText().toString().trim()) || tvSex.getText().toString().trim().equals("选择")) {
                     ToastUtils.showShort("请选择性别");
                     return;
                 }
