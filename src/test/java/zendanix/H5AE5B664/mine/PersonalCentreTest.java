@@ -130,7 +130,7 @@ public class PersonalCentreTest extends HomeShopTest {
         assertEquals("设置成功", toastAfter(() -> click(info, R.id.tvSure)));
         assertEquals("小明", demoUser().get("nickname"));
         assertEquals(today, demoUser().get("birthday"));
-        assertEquals(2, demoUser().get("sex"));
+        assertEquals(1, demoUser().get("sex"));
         idleUntil(() -> "小明".equals(USSPUtil.getString("nickname")));
     }
 

@@ -151,7 +151,7 @@ public class SetPersonInfoActivity extends USBaseActivity<SetPersonInfoPresenter
         mOptionsItems.add("男");
         mOptionsItems.add("女");
         final String[] selectSex = {"男"};
-        selectSex[0] ="女";
+        selectSex[0] = mOptionsItems.get(0);
         sex.setAdapter(new ArrayWheelAdapter(mOptionsItems));
         sex.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
