@@ -117,10 +117,9 @@ public class TradingMarketActivity extends USBaseActivity<TradingMarketPresenter
                 type = 1;
                 tvBuy.setTextColor(getResources().getColor(R.color.bottom_text_select));
                 tvSell.setTextColor(getResources().getColor(R.color.text_color));
-                // The adapter is swapped only for a non-empty list; a missing or empty list leaves
-                // the previous adapter and its rows on screen.
+                // The buy adapter is always shown; its rows are replaced only for a non-empty list.
+                rvTradingMarket.setAdapter(tradingMarketAdapter);
                 if (tradingMarketEntity != null && tradingMarketEntity.getBuy_list() != null && tradingMarketEntity.getBuy_list().size() > 0) {
-                    rvTradingMarket.setAdapter(tradingMarketAdapter);
                     tradingMarketAdapter.setNewData(tradingMarketEntity.getBuy_list());
                 }
             }
@@ -383,6 +382,9 @@ public class TradingMarketActivity extends USBaseActivity<TradingMarketPresenter
      * @param buyType type== 1买入 2卖出
      */
     private void buyDialog(int buyType) {
+        if (rise_price == null || fall_price == null) {
+            return;
+        }
         CustomDialog dialog = new CustomDialog(this, R.layout.mine_trading_buy_dialog, new int[]{R.id.tvSubmit, R.id.ivClose}, -1, false, true, Gravity.CENTER, true);
         dialog.safetyShowDialog();
         TextView tvTitle = dialog.findViewById(R.id.tvTitle);
@@ -447,14 +449,21 @@ public class TradingMarketActivity extends USBaseActivity<TradingMarketPresenter
                         return;
 
                     }
+                    double priceValue;
+                    try {
+                        priceValue = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入价格");
+                        return;
+                    }
                     // Both bounds are inclusive: a price equal to the fall or rise price is
                     // accepted.
-                    if (Double.parseDouble(price) < Double.parseDouble(fall_price)) {
+                    if (priceValue < Double.parseDouble(fall_price)) {
                         ToastUtils.showShort("价格不能低于跌停价");
                         return;
                     }
 
-                    if (Double.parseDouble(price) > Double.parseDouble(rise_price)) {
+                    if (priceValue > Double.parseDouble(rise_price)) {
                         ToastUtils.showShort("价格不能高于涨价");
                         return;
                     }
