@@ -139,6 +139,8 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                     json = AEScbcUtil.Decrypt(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 }
                 Map map = (Map) GsonTools.fromJson(json);
                 LogUtils.i("个人信息", map.get("fxlevel") + "");
