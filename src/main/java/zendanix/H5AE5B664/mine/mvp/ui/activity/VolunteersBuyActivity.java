@@ -262,7 +262,7 @@ public class VolunteersBuyActivity extends PASelectImageActivity<VolunteersBuyPr
                     return;
                 }
                 String sex = tvSex.getText().toString().trim();
-                if (TextUtils.isEmpty(sex)) {
+                if (TextUtils.isEmpty(sex) || sex.equals("选择")) {
                     ToastUtils.showShort("请选择性别");
                     return;
                 }
@@ -502,6 +502,10 @@ public class VolunteersBuyActivity extends PASelectImageActivity<VolunteersBuyPr
                     if (type == 0) {
                         tvSheng.setText(selectContent[0]);
                         sheng_id = list.get(indexs[0]).getId();
+                        tvShi.setText("");
+                        shi_id = "";
+                        tvXian.setText("");
+                        xian_id = "";
                     } else if (type == 1) {
                         tvShi.setText(selectContent[0]);
                         shi_id = list.get(indexs[0]).getId();
