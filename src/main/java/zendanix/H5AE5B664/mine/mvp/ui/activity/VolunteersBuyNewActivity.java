@@ -266,6 +266,9 @@ public class VolunteersBuyNewActivity extends USBaseActivity<VolunteersBuyNewPre
     }
     /*根据类型选择省市县*/
     private void choiceSheng(int type, List<ShengEntiity> list) {
+        if (list != null && list.isEmpty()) {
+            return;
+        }
         CustomDialog customDialog = new CustomDialog(this, R.layout.partner_sex_dialog, new int[]{R.id.tvCancel, R.id.tvSure}, -1, false, false, Gravity.BOTTOM, true);
         customDialog.safetyShowDialog();
         TextView tvTitle=(TextView) customDialog.findViewById(R.id.tvTitle);
@@ -298,9 +301,15 @@ public class VolunteersBuyNewActivity extends USBaseActivity<VolunteersBuyNewPre
                         // The id is read from the list at the confirmed index, not from the
                         // displayed text.
                         sheng_id = list.get(indexs[0]).getId();
+                        shi_id = null;
+                        xian_id = null;
+                        tvShi.setText("");
+                        tvXian.setText("");
                     } else if (type == 1) {//市
                         tvShi.setText(selectContent[0]);
                         shi_id = list.get(indexs[0]).getId();
+                        xian_id = null;
+                        tvXian.setText("");
                     } else if (type == 2) {//县
                         tvXian.setText(selectContent[0]);
                         xian_id = list.get(indexs[0]).getId();
@@ -465,7 +474,7 @@ public class VolunteersBuyNewActivity extends USBaseActivity<VolunteersBuyNewPre
                         }
                     }
                 }
-                payDetailDialog(price, amountMoney,entity.getCost_freight());//弹出金额详情弹窗
+                payDetailDialog(price, amountMoney,entity == null ? "" : entity.getCost_freight());//弹出金额详情弹窗
                 break;
             case 8://跳转支付
                 // msg.obj is serialized and parsed again, so whatever shape the presenter sent is
