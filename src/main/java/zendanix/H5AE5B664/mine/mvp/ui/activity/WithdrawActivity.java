@@ -139,6 +139,10 @@ public class WithdrawActivity extends USBaseActivity<WithdrawPresenter> implemen
             @Override
             public void onClick(View v) {
                 money = ettMoney.getText().toString().trim();
+                if (TextUtils.isEmpty(bankcards_id)) {
+                    ToastUtils.showShort("请先绑定银行卡");
+                    return;
+                }
                 if (ettMoney.getText().toString().trim().length() > 0) {
                     withdrawDialog();
                 }
@@ -329,6 +333,7 @@ public class WithdrawActivity extends USBaseActivity<WithdrawPresenter> implemen
                     string = AEScbcUtil.Decrypt(string);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String, Object> map = (Map<String, Object>) GsonTools.fromJson(string);
                 LogUtils.i("个人信息", map.get("fxlevel"));
