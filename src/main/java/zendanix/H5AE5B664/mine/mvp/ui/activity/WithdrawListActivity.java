@@ -145,12 +145,13 @@ public class WithdrawListActivity extends USBaseActivity<WithdrawListPresenter> 
             } else {
                 withdrawAdapter.addData(beanList);
             }
-            completeLoadMore();
             // A page of 20 rows moves page from 1 to 2 and keeps load-more open; a page of 7 also
             // ends load-more.
             page += 1;
             if (beanList.size() < limit) {
-                endLoadMore();
+                withdrawAdapter.loadMoreEnd();
+            } else {
+                completeLoadMore();
             }
         } else {
             // An empty first page shows the empty layout. An empty later page only ends paging and
