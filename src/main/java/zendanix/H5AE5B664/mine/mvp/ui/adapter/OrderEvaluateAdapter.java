@@ -84,6 +84,11 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderListEntity.ListB
         ImageView ivStars3 = helper.getView(R.id.ivStars3);
         ImageView ivStars4 = helper.getView(R.id.ivStars4);
         ImageView ivStars5 = helper.getView(R.id.ivStars5);
+        ivStars1.setImageResource(item.getValue() >= 1 ? R.drawable.red_wujiaoxing : R.drawable.gray_wujiaoxing);
+        ivStars2.setImageResource(item.getValue() >= 2 ? R.drawable.red_wujiaoxing : R.drawable.gray_wujiaoxing);
+        ivStars3.setImageResource(item.getValue() >= 3 ? R.drawable.red_wujiaoxing : R.drawable.gray_wujiaoxing);
+        ivStars4.setImageResource(item.getValue() >= 4 ? R.drawable.red_wujiaoxing : R.drawable.gray_wujiaoxing);
+        ivStars5.setImageResource(item.getValue() >= 5 ? R.drawable.red_wujiaoxing : R.drawable.gray_wujiaoxing);
 
         // Tapping star k stores k on the item, paints stars 1..k red and the rest gray. Tapping
         // star 3 gives three red and two gray.
