@@ -31,8 +31,10 @@ public class OrderEvaluatePicAdapter extends BaseQuickAdapter<RelationPicEntity,
             baseViewHolder.setGone(R.id.llAddPic, false);
             baseViewHolder.setGone(R.id.flPic, true);
             ImageView imageView = baseViewHolder.getView(R.id.ivPic);
-            if (!TextUtils.isEmpty(entity.getFile())) {
+            if (!TextUtils.isEmpty(entity.getUrl())) {
                 SystemUtil.loadPic(mContext, "http://m.shop.example/" + entity.getUrl(), imageView);
+            } else {
+                imageView.setImageDrawable(null);
             }
             // Delete taps reach the adapter's child click listener; the add tile registers none.
             baseViewHolder.addOnClickListener(R.id.ivDelet);
