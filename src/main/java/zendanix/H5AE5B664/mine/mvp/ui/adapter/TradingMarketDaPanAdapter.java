@@ -27,7 +27,7 @@ public class TradingMarketDaPanAdapter extends BaseQuickAdapter<TradingMarketAct
         if (type == 1) {
             op = "买入";
         } else {
-            op = "卖入";
+            op = "卖出";
         }
         String str = "";
         // Characters 10 to 15 of the date are kept, so "yyyy-MM-dd HH:mm:ss" gives " HH:mm" with
