@@ -196,7 +196,7 @@ public class HomeTest extends HomeShopTest {
         assertEquals(AnnounDetailsActivity.class.getName(), detail.getComponent().getClassName());
         AnnounDetailsActivity details = start(AnnounDetailsActivity.class, detail);
         idleUntil(() -> text(details, R.id.titleTV).equals("关于完善个人资料的通知"));
-        String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("完善资料"));
         click(details, R.id.bacBtn);
         assertTrue(details.isFinishing());

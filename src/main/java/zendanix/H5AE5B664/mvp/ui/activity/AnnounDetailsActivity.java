@@ -94,7 +94,7 @@ public class AnnounDetailsActivity extends USBaseActivity<HomePresenter> impleme
                 titleTV.setText(String.valueOf(response.get("title")));
 
                 // The content is rendered as HTML in the WebView, decoded as UTF-8.
-                webView.loadData(String.valueOf(response.get("content")),"text/html","UTF-8");
+                webView.loadDataWithBaseURL(null,String.valueOf(response.get("content")),"text/html","UTF-8",null);
 
                 break;
 
