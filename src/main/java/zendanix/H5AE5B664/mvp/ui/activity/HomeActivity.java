@@ -216,7 +216,7 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                     }
 
                     String url = String.valueOf(mapV.get("urlStr"));
-                    if (url == null){
+                    if (url == null || url.equals("null")){
                         urlStr = "";
                     }else{
                         urlStr = String.valueOf(mapV.get("urlStr"));
@@ -410,7 +410,7 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 dialog.dismiss();
                 Uri uri = Uri.parse(urlStr);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                if (!urlStr.isEmpty()) startActivity(it);
             }
         });
 
@@ -453,7 +453,7 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 dialog.dismiss();
                 Uri uri = Uri.parse(urlStr);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                if (!urlStr.isEmpty()) startActivity(it);
             }
         });
 
