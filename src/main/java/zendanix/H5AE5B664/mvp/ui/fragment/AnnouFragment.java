@@ -137,7 +137,8 @@ public class AnnouFragment extends USBaseFragment<HomePresenter> implements IVie
     }
 
     private void createRV() {
-        // Appends to dataSource without clearing it first.
+        // Clears dataSource first, then fills it from dataList.
+        dataSource.clear();
         for (int i=0;i<dataList.size();i++){
             Map<String,Object> map=dataList.get(i);
             AnnounEntity data=new AnnounEntity();
