@@ -213,6 +213,7 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
                 // reset to match.
                 priceInt = 0.00;
                 chooseInt = 0;
+                isAllChoose = false;
                 cartChooseImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoppingcart_nochoose));
                 cartAllPrice.setText("￥0.00");
                 cartEttlementTV.setText("去结算(0)");
@@ -265,7 +266,7 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
                     priceInt = priceInt - (price * nums);
                     //减去一个数量
                     chooseInt -= 1;
-                    cartAllPrice.setText("￥" + priceInt);
+                    cartAllPrice.setText("￥" + String.format("%.2f", priceInt));
                 }
                 //判断一下总选中数量是否小于1,小于禁用掉右边结算按钮并恢复右边结算按钮的默认状态为0
                 if (chooseInt > 0) {
@@ -319,7 +320,8 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
         // disabled settlement state.
         if (isAllChoose) {
             cartChooseImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoppingcart_choose));
-            cartEttlementTV.setText("去结算(2)");
+            cartAllPrice.setText("￥" + String.format("%.2f", priceInt));
+            cartEttlementTV.setText("去结算(" + chooseInt + ")");
             cartEttlementBtn.setBackground(mContext.getResources().getDrawable(R.mipmap.cart_settlementbg));
         } else {
             cartChooseImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoppingcart_nochoose));
@@ -504,7 +506,7 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
                 // the end of this case.
                 if (!isAllChoose) {
                     cartChooseImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoppingcart_choose));
-                    cartAllPrice.setText("￥" + priceInt);
+                    cartAllPrice.setText("￥" + String.format("%.2f", priceInt));
                     cartEttlementTV.setText("去结算(" + dataSource.size() + ")");
                     cartEttlementBtn.setBackground(mContext.getResources().getDrawable(R.mipmap.cart_settlementbg));
                 }else {
