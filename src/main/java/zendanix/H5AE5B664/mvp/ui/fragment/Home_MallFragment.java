@@ -398,6 +398,7 @@ public class Home_MallFragment extends USBaseFragment<Home_MallPresenter> implem
         sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red_color)), 5, countvip.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         home_showMsg.setText(sp);
 
+        vf.removeAllViews();
         // With no ticker lines the flipper gets no children and is never started.
         if (advertisingList.size() > 0) {
             int count = advertisingList.size();
@@ -418,6 +419,7 @@ public class Home_MallFragment extends USBaseFragment<Home_MallPresenter> implem
     }
 
     private void createTetuiRV() {
+        tetuiData.clear();
         for (int i = 0; i < 10; i++) {
             FragmentEntity fragmentEntity = new FragmentEntity();
             fragmentEntity.setTitle("江西省赣州市赶尸人真情推荐，新鲜尸体色味俱全--300斤" + i + "1");
