@@ -491,7 +491,7 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 String idnumber = String.valueOf(map.get("idnumber"));//身份证号
                 String password = String.valueOf(map.get("password"));//交易密码
                 String password2 = String.valueOf(map.get("password2"));//登录密码
-                String avatar = String.valueOf(map.get("avatar"));//uri格式头像
+                String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));//uri格式头像
                 String fxscore = String.valueOf(map.get("fxscore"));//公益积分
                 String user_ship = String.valueOf(map.get("user_ship"));//用户的地址
                 String lncome = String.valueOf(map.get("lncome"));//账户余额
@@ -499,11 +499,11 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 String is_dz_card = String.valueOf(map.get("is_dz_card"));//是否验证兑周福利
                 String edu = String.valueOf(map.get("edu"));//学历
                 String repeat_money = String.valueOf(map.get("repeat_money"));//复购积分
-                boolean is_pass = Boolean.parseBoolean(map.get("is_pass").toString());//是否设置了登录密码
-                boolean is_pay_pass = Boolean.parseBoolean(map.get("is_pay_pass").toString());//是否设置了交易密码
-                int fxlevelnum = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));//等级 2是创业  3是志愿者
-                int server_type = Integer.valueOf(String.valueOf(map.get("server_type")));//是否是服务站 1:是服务站 其他值：不是服务站
-                int sex = Integer.valueOf(String.valueOf(map.get("sex")));//性别
+                boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));//是否设置了登录密码
+                boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));//是否设置了交易密码
+                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));//等级 2是创业  3是志愿者
+                int server_type = parseIntOrZero(map.get("server_type"));//是否是服务站 1:是服务站 其他值：不是服务站
+                int sex = parseIntOrZero(map.get("sex"));//性别
                 String fxlevel = String.valueOf(map.get("fxlevel"));//等级名称
                 String fxjhday = String.valueOf(map.get("fxjhday"));//到期倒计时
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));//到期时间
@@ -579,6 +579,14 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
         String nikeName = USSPUtil.getString("nickname");
         String userName = USSPUtil.getString("username");
         tvName.setText(nikeName + "(" + userName + ")");
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
