@@ -114,6 +114,9 @@ public class Product_ClassifyFragment extends USBaseFragment<Product_ClassifyPre
                  * 初始化数据
                  */
                 dataSource = (ArrayList<Map<String,Object>>) message.obj;
+                if (chooseIndex >= dataSource.size()) {
+                    chooseIndex = 0;
+                }
                 for (int i=0;i<dataSource.size();i++){
                     Map<String,Object> dict = dataSource.get(i);
                     ProductEntity entity = new ProductEntity();
@@ -137,7 +140,12 @@ public class Product_ClassifyFragment extends USBaseFragment<Product_ClassifyPre
                 //加载左边
                 leftAdapter.setNewData(leftSource);
                 // The right grid follows the kept selection after every reload.
-                setRightSource(chooseIndex);
+                if (dataSource.isEmpty()) {
+                    rightSource.clear();
+                    rightAdapter.notifyDataSetChanged();
+                } else {
+                    setRightSource(chooseIndex);
+                }
                 break;
             // Case -1 carries its error text in message.str.
             case -1:
