@@ -148,10 +148,12 @@ public class MyQrCodeListActivity extends USBaseActivity<MyQrCodeListPresenter> 
         vpMain.setNoScroll(true);
         // Titles and fragments both follow dataSource order, so tab i shows fragment i.
         String [] mTitles =titleArr.toArray(new String[titleArr.size()]);
-        stlMain.setViewPager(vpMain,mTitles,this,mFragments);
-        // Needs at least one entry. The selected title is 16 and the others are 14, as in
-        // onTabSelect.
-        stlMain.getTitleView(0).setTextSize(16);
+        if (mTitles.length > 0) {
+            stlMain.setViewPager(vpMain,mTitles,this,mFragments);
+            // Needs at least one entry. The selected title is 16 and the others are 14, as in
+            // onTabSelect.
+            stlMain.getTitleView(0).setTextSize(16);
+        }
 
         vpMain.setOnClickListener(new View.OnClickListener() {
             @Override
