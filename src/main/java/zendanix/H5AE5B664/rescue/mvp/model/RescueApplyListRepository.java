@@ -35,7 +35,7 @@ public class RescueApplyListRepository implements IModel {
         params.put("method", "rescue.finddata");
         // user_id is read from stored preferences on every call, not kept in the repository.
         params.put("user_id", USSPUtil.getString("userID"));
-        USSPUtil.getString("token");
+        params.put("token", USSPUtil.getString("token"));
         // A service proxy is requested from the repository manager on each call.
         return mManager.createRetrofitService(ResuceService.class)
                 .resuceProgress(HttpBodyUtils.getBodyRequest(params));
