@@ -125,14 +125,18 @@ public class RescueApplyActivity extends PASelectImageActivity<RescueApplyPresen
             @Override
             public void onClick(View view) {
 
-                // The sex value is sent as its displayed text, so the unselected prompt would be
-                // sent as is. Only the description and the picture count are checked below.
+                // The sex value is sent as its displayed text. The sex choice, the description and
+                // the picture count are checked below.
                 String name = etName.getText().toString().trim();
                 String sex = tvSex.getText().toString().trim();
                 String idcard = etIdcard.getText().toString().trim();
                 String mobile = etPhone.getText().toString().trim();
                 String tvDate1 = tvDate.getText().toString().trim();
                 String content = etContent.getText().toString().trim();
+                if (!"男".equals(sex) && !"女".equals(sex)) {
+                    ToastUtils.showShort("请选择性别");
+                    return;
+                }
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort("请输入病情描述");
                     return;
