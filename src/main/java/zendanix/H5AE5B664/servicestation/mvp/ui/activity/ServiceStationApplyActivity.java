@@ -249,10 +249,17 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
                     ToastUtils.showShort("请至少提供3张办公室照片");
                     return;
                 }
+                if (TextUtils.isEmpty(xian_id)) {
+                    ToastUtils.showShort("请先选择县镇");
+                    return;
+                }
+                if (TextUtils.isEmpty(address)) {
+                    ToastUtils.showShort("请先选择位置");
+                    return;
+                }
 
                 if (mPresenter != null) {
-                    // Location values are sent as they stand, so lng and lat are 0.0 and address
-                    // is null if no location came back.
+                    // Location values are sent as they stand, once a location has come back.
                     mPresenter.getApplyService(Message.obtain(ServiceStationApplyActivity.this), sb.toString(), realName, lng, lat, phone, idCard, address, xian_id);
                 }
             }
@@ -425,9 +432,15 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
                     if (flag == 0) {
                         tvSheng.setText(content[0]);
                         sheng_id = dataList.get(positions[0]).getId();
+                        tvShi.setText("");
+                        shi_id = null;
+                        tvXian.setText("");
+                        xian_id = null;
                     } else if (flag == 1) {
                         tvShi.setText(content[0]);
                         shi_id = dataList.get(positions[0]).getId();
+                        tvXian.setText("");
+                        xian_id = null;
                     } else if (flag == 2) {
                         tvXian.setText(content[0]);
                         xian_id = dataList.get(positions[0]).getId();
