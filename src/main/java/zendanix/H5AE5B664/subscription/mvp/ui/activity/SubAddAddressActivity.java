@@ -215,6 +215,10 @@ public class SubAddAddressActivity extends USBaseActivity<SubAddAddressPresenter
                     if (flag == 0) {
                         tvSheng.setText(selectContent[0]);
                         sheng_id = data.get(indexs[0]).getId();
+                        tvShi.setText("");
+                        shi_id = null;
+                        tvXian.setText("");
+                        xian_id = null;
                     } else if (flag == 1) {
                         tvShi.setText(selectContent[0]);
                         shi_id = data.get(indexs[0]).getId();
