@@ -135,7 +135,7 @@ public class SubAddressListActivity extends USBaseActivity<SubAddressListPresent
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entity id is turned into a string by concatenation for the presenter call.
                 deletAddress(addressManagerAdapter.getData().get(position).getId() + "");
-                return false;
+                return true;
             }
         });
         addressManagerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
