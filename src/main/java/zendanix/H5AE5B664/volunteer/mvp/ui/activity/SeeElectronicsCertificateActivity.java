@@ -79,6 +79,9 @@ public class SeeElectronicsCertificateActivity extends USBaseActivity<SeeElectro
     // 保存bitmap到本地
     private void saveToLocal(Bitmap mBitmap,String picname) {
         File appDir = new File("/sdcard/DCIM/Camera/");
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
         File file = new File(appDir, picname + ".jpg");
         // A file that already has this name is deleted first, so it gets overwritten rather than
         // appended to.
@@ -86,8 +89,9 @@ public class SeeElectronicsCertificateActivity extends USBaseActivity<SeeElectro
             file.delete();
         }
         // 将bitmap图片保存到本地sdcard上
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // The flush, media scan broadcast and toast happen only when compress returns true.
             // When it returns false the user sees nothing.
             if (mBitmap.compress(Bitmap.CompressFormat.PNG, 90,
@@ -106,10 +110,20 @@ public class SeeElectronicsCertificateActivity extends USBaseActivity<SeeElectro
                 ToastUtils.showShort("下载成功，请到相册查看");
             }
         } catch (FileNotFoundException e) {
-            // Failures are only logged, and the user gets no message.
+            // Failures are logged and the user is told the save failed.
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
