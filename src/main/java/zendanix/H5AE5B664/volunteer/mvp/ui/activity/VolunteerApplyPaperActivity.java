@@ -265,9 +265,15 @@ public class VolunteerApplyPaperActivity extends PASelectImageActivity<Volunteer
                         // The id is taken from the list at confirm time, using the last index the
                         // wheel reported.
                         sheng_id = list.get(indexs[0]).getId();
+                        shi_id = null;
+                        xian_id = null;
+                        tvShi.setText("");
+                        tvXian.setText("");
                     } else if (type == 1) {
                         tvShi.setText(selectContent[0]);
                         shi_id = list.get(indexs[0]).getId();
+                        xian_id = null;
+                        tvXian.setText("");
                     } else if (type == 2) {
                         tvXian.setText(selectContent[0]);
                         xian_id = list.get(indexs[0]).getId();
