@@ -348,7 +348,14 @@ public class VolunteerApplyPaperBatchActivity extends USBaseActivity<VolunteerAp
                         // match the level that was requested from the presenter.
                         if (type==0){
                             tvSheng.setText(sex_string[0]);
-                            sheng_id=shengList.get(option2[0]).getId();
+                            String newShengId=shengList.get(option2[0]).getId();
+                            if (!TextUtils.equals(newShengId,sheng_id)){
+                                shi_id=null;
+                                xian_id=null;
+                                tvShi.setText("");
+                                tvXian.setText("");
+                            }
+                            sheng_id=newShengId;
                         }else if (type==1){
                             tvShi.setText(sex_string[0]);
                             shi_id=shengList.get(option2[0]).getId();
