@@ -509,6 +509,8 @@ public class VolunteersBuyActivity extends PASelectImageActivity<VolunteersBuyPr
                     } else if (type == 1) {
                         tvShi.setText(selectContent[0]);
                         shi_id = list.get(indexs[0]).getId();
+                        tvXian.setText("");
+                        xian_id = "";
                     } else if (type == 2) {
                         tvXian.setText(selectContent[0]);
                         xian_id = list.get(indexs[0]).getId();

@@ -222,6 +222,8 @@ public class SubAddAddressActivity extends USBaseActivity<SubAddAddressPresenter
                     } else if (flag == 1) {
                         tvShi.setText(selectContent[0]);
                         shi_id = data.get(indexs[0]).getId();
+                        tvXian.setText("");
+                        xian_id = null;
                     } else if (flag == 2) {
                         tvXian.setText(selectContent[0]);
                         xian_id = data.get(indexs[0]).getId();

@@ -358,7 +358,12 @@ public class VolunteerApplyPaperBatchActivity extends USBaseActivity<VolunteerAp
                             sheng_id=newShengId;
                         }else if (type==1){
                             tvShi.setText(sex_string[0]);
-                            shi_id=shengList.get(option2[0]).getId();
+                            String newShiId=shengList.get(option2[0]).getId();
+                            if (!TextUtils.equals(newShiId,shi_id)){
+                                xian_id=null;
+                                tvXian.setText("");
+                            }
+                            shi_id=newShiId;
                         }else if (type==2){
                             tvXian.setText(sex_string[0]);
                             xian_id=shengList.get(option2[0]).getId();
