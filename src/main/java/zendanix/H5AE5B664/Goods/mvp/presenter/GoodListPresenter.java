@@ -131,7 +131,7 @@ public class GoodListPresenter extends BasePresenter<GoodListRepository> {
         mModel
                 .product_addCart(goodsId,specId,is_direct)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(
                         disposable -> {
                             addDispose(disposable);
@@ -175,7 +175,7 @@ public class GoodListPresenter extends BasePresenter<GoodListRepository> {
         mModel
                 .product_collection(goodsId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(
                         disposable -> {
                             addDispose(disposable);

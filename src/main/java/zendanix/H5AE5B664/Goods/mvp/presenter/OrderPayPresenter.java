@@ -126,7 +126,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayRepository> {
         mModel
                 .isPaySucc(map)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(
                         disposable -> {
                             addDispose(disposable);

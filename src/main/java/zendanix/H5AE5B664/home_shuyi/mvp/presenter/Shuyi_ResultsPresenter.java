@@ -29,10 +29,10 @@ public class Shuyi_ResultsPresenter extends BasePresenter<Shuyi_ResultsRepositor
 
     public void getShuYiMsg(Message msg, String time, String url, String uid) {
         // The request runs on io, while the second subscribeOn puts doOnSubscribe and showLoading
-        // on the main thread. With RetryWithDelay(1, 2), a request that fails twice reaches
-        // onError only after the retry delay.
+        // on the main thread. With RetryWithDelay(0, 2), a failed request reaches onError at
+        // once and is not sent again, since a call can be charged 元宝.
         mModel.getShuYiMsg(time, url, uid).subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .retryWhen(new RetryWithDelay(0, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
                     // Added so that destroying the presenter cancels the request.
                     addDispose(disposable);

@@ -85,7 +85,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressRepository>{
     public void addAddress(Message message, String name, String phone, String address, String street, String address_id) {
         mModel.addAddress(name, phone, address, street, address_id)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
 

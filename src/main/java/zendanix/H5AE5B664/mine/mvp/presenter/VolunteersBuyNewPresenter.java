@@ -94,7 +94,7 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
     public void addAddress(Message msg, String name, String phone, String shengName, String cityName, String address) {
         mModel.addAddress(name, phone, shengName, cityName, address)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -187,7 +187,7 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
     public void addCar(Message msg, String goodsId) {
         mModel.addCar(goodsId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -267,7 +267,7 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
     public void createOrder(Message msg, String addressId, String carId, String desc, String payType) {
         mModel.createOrder(addressId, carId, desc, payType)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();

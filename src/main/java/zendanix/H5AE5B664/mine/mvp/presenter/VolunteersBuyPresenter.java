@@ -130,7 +130,7 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
     public void addAddress(Message msg, String name, String phone, String shengName, String cityName, String address) {
         mModel.addAddress(name, phone, shengName, cityName, address)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -214,7 +214,7 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
     public void addCar(Message msg, String carId) {
         mModel.addCar(carId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -293,7 +293,7 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
     public void createOrder(Message msg, String addressId, String carId, String desc, String payType) {
         mModel.createOrder(addressId, carId, desc, payType)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);
                     msg.getTarget().showLoading();

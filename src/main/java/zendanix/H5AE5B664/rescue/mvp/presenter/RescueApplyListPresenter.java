@@ -92,7 +92,7 @@ public class RescueApplyListPresenter extends BasePresenter<RescueApplyListRepos
         // only shows a toast, and an error only reaches the error handler.
         mModel.resuceSubPay(id)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();

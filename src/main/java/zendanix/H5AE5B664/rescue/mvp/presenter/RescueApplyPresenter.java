@@ -80,11 +80,11 @@ public class RescueApplyPresenter extends BasePresenter<RescueApplyRepository> {
                              String usertime,
                              String illness_text,
                              String illness_img) {
-        // An error triggers one retry after 2 seconds, and that retry sends the same submission
-        // again. Success sends what 1 with no obj; a false status sends nothing to the target.
+        // An error triggers no retry, so the same submission is never sent a second time.
+        // Success sends what 1 with no obj; a false status sends nothing to the target.
         mModel.resuceSubmit(name, phone, sex, idnumber, usertime, illness_text, illness_img)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();

@@ -141,7 +141,7 @@ public class ServiceStationApplyPresenter extends BasePresenter<ServiceStationAp
     public void getApplyService(Message msg, String imgs, String name, double lng, double lat, String phone,
                                 String idNumber, String address, String areaId) {
         mModel.getApplyService(imgs, name, lng, lat, phone, idNumber, address, areaId).subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();

@@ -84,7 +84,7 @@ public class SubAddAddressPresenter extends BasePresenter<SubAddAddressRepositor
     public void addAddress(Message msg, String realname, String regionGrade1, String regionGrade2, String regionGrade3, String regionGrade4) {
         mModel.addAddress(realname, regionGrade1, regionGrade2, regionGrade3, regionGrade4)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();

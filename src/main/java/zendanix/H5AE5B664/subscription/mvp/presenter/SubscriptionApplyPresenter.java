@@ -120,7 +120,7 @@ public class SubscriptionApplyPresenter extends BasePresenter<SubscriptionApplyR
     public void getFarmOrder(Message msg,String farm_id,String address_id) {
         mModel.getFarmOrder(farm_id,address_id)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(1, 2))
+                .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
