@@ -136,6 +136,7 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                     str = AEScbcUtil.Decrypt(str);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String,Object> map =(Map<String, Object>) GsonTools.fromJson(str);
                 LogUtils.i("个人信息", map.get("fxlevel") + "------"+"\n"+map.get("lncome"));
@@ -152,7 +153,7 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 String idnumber= String.valueOf(map.get("idnumber"));
                 String password= String.valueOf(map.get("password"));
                 String password2 = String.valueOf(map.get("password2"));
-                String avatar = String.valueOf(map.get("avatar"));
+                String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));
                 String fxscore = String.valueOf(map.get("fxscore"));
                 String user_ship = String.valueOf(map.get("user_ship"));
                 String lncome = String.valueOf(map.get("lncome"));
@@ -161,11 +162,11 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 String edu = String.valueOf(map.get("edu"));
                 String repeat_money = String.valueOf(map.get("repeat_money"));
                 String is_realname = String.valueOf(map.get("is_realname"));
-                boolean is_pass = Boolean.parseBoolean(map.get("is_pass").toString());
-                boolean is_pay_pass = Boolean.parseBoolean(map.get("is_pay_pass").toString());
-                int fxlevelnum = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));
-                int server_type = Integer.valueOf(String.valueOf(map.get("server_type")));
-                int sex = Integer.valueOf(String.valueOf(map.get("sex")));
+                boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));
+                boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));
+                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
+                int server_type = parseIntOrZero(map.get("server_type"));
+                int sex = parseIntOrZero(map.get("sex"));
                 String fxlevel = String.valueOf(map.get("fxlevel"));
                 String fxjhday = String.valueOf(map.get("fxjhday"));
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));
@@ -255,6 +256,14 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 break;
             default:
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

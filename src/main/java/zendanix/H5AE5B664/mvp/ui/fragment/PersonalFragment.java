@@ -476,6 +476,7 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                     decrypt = AEScbcUtil.Decrypt(userInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map map = (Map) GsonTools.fromJson(decrypt);
                 LogUtils.i("个人信息 is_dz_card字段", map.get("is_dz_card") + "  ");

@@ -240,10 +240,11 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
                 String decrypt = (String) msg.obj;
                 if (!StringUtils.isEmpty(decrypt)) {
                     try {
-                        // If decryption throws, the string as received is parsed instead.
+                        // If decryption throws, the reply is dropped.
                         decrypt = AEScbcUtil.Decrypt(decrypt);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                     Map map = (Map) GsonTools.fromJson(decrypt);
                     String nickName = String.valueOf(map.get("nickname"));
@@ -251,7 +252,7 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
                     String userID = String.valueOf(map.get("id"));
                     String inviteCode = String.valueOf(map.get("yq_code"));
 
-                    int fxlevelnum = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));
+                    int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
 
 
                     USSPUtil.putString("nickname", nickName);
@@ -283,6 +284,14 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
 
             default:
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -180,6 +180,7 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                     result = AEScbcUtil.Decrypt(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String, Object> obj = (Map<String, Object>) GsonTools.fromJson(result);
                 LogUtils.i("个人信息", obj.get("fxlevel"));
@@ -195,16 +196,16 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 String idnumber = obj.get("idnumber") + "";
                 String password = obj.get("password") + "";
                 String password2 = obj.get("password2") + "";
-                String avatar = obj.get("avatar") + "";
+                String avatar = obj.get("avatar") == null ? "" : obj.get("avatar") + "";
                 String fxscore = obj.get("fxscore") + "";
                 String user_ship = obj.get("user_ship") + "";
                 String lncome = obj.get("lncome") + "";
                 String fxmoney = obj.get("fxmoney") + "";
-                boolean is_pass = Boolean.parseBoolean(obj.get("is_pass").toString());
-                boolean is_pay_pass = Boolean.parseBoolean(obj.get("is_pay_pass").toString());
-                int fxlevelnum = Integer.valueOf(obj.get("fxlevelnum") + "");
-                int server_type = Integer.valueOf(obj.get("server_type") + "");
-                int sex = Integer.valueOf(obj.get("sex") + "");
+                boolean is_pass = Boolean.parseBoolean(obj.get("is_pass") + "");
+                boolean is_pay_pass = Boolean.parseBoolean(obj.get("is_pay_pass") + "");
+                int fxlevelnum = parseIntOrZero(obj.get("fxlevelnum"));
+                int server_type = parseIntOrZero(obj.get("server_type"));
+                int sex = parseIntOrZero(obj.get("sex"));
                 String fxlevel = obj.get("fxlevel") + "";
                 String fxjhday_time = obj.get("fxjhday_time") + "";
                 USSPUtil.putString("nickname", nickname);
@@ -235,6 +236,14 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 USSPUtil.putString("is_realname", obj.get("is_realname") + "");
                 EventBus.getDefault().post("", "even_refresh_userinfo");
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

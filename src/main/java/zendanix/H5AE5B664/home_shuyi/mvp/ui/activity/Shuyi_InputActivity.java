@@ -102,10 +102,11 @@ public class Shuyi_InputActivity extends USBaseActivity<Shuyi_InputPresenter> im
             case 10000:
                 String content = (String) m.obj;
                 try {
-                    // If decryption throws, content keeps the raw string and is parsed as it is.
+                    // If decryption throws, the reply is dropped.
                     content = AEScbcUtil.Decrypt(content);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String, Object> map1 = (Map<String, Object>) GsonTools.fromJson(content);
                 String nickname = String.valueOf(map1.get("nickname"));
@@ -113,9 +114,8 @@ public class Shuyi_InputActivity extends USBaseActivity<Shuyi_InputPresenter> im
                 // A missing id becomes the string "null", which is then stored and sent as uid.
                 String id = String.valueOf(map1.get("id"));
                 String yq_code = String.valueOf(map1.get("yq_code"));
-                // A missing or non-integer fxlevelnum throws NumberFormatException before anything
-                // is stored.
-                int fxlevelnum = Integer.valueOf(String.valueOf(map1.get("fxlevelnum"))).intValue();
+                // A missing or non-integer fxlevelnum is stored as 0.
+                int fxlevelnum = parseIntOrZero(map1.get("fxlevelnum"));
                 // ShuYiActivity.initData reads userID and fxlevelnum back.
                 USSPUtil.putString("nickname", nickname);
                 USSPUtil.putString("username", username);
@@ -185,6 +185,14 @@ public class Shuyi_InputActivity extends USBaseActivity<Shuyi_InputPresenter> im
                     mPresenter.user_info(Message.obtain(this));
                 }
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -248,11 +248,11 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
             case 10000: //用户信息
                 String decodeString = (String) message.obj;
                 try {
-                    // If decryption throws, decodeString keeps the raw message text, and that text
-                    // goes on to the JSON parse.
+                    // If decryption throws, the reply is dropped.
                     decodeString = AEScbcUtil.Decrypt(decodeString);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String, Object> map = (Map<String, Object>) GsonTools.fromJson(decodeString);
 
@@ -260,9 +260,8 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
                 String mobile = String.valueOf(map.get("username"));
                 String id = String.valueOf(map.get("id"));
                 String yq_code = String.valueOf(map.get("yq_code"));
-                // Throws NumberFormatException when "fxlevelnum" is missing (it becomes "null") or
-                // is not a whole number, and then nothing below runs.
-                int level = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));
+                // A missing or non-integer "fxlevelnum" is stored as 0.
+                int level = parseIntOrZero(map.get("fxlevelnum"));
                 USSPUtil.putString("nickname", username);
                 USSPUtil.putString("username", mobile);
                 USSPUtil.putString("userID", id);
@@ -503,6 +502,14 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
     private void finishData() {
         if (mPresenter != null) {
             mPresenter.publicCourse_finish(Message.obtain(this));
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

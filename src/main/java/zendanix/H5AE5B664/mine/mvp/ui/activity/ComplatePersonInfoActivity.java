@@ -290,6 +290,8 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                     homeClassEntity = AEScbcUtil.Decrypt(homeClassEntity);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    break;
                 }
                 Map<String, Object> user_info = (Map<String, Object>) GsonTools.fromJson(homeClassEntity);
                 LogUtils.i("个人信息",user_info.get("fxlevel"));
@@ -305,16 +307,16 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 String idnumber = String.valueOf(user_info.get("idnumber"));
                 String password = String.valueOf(user_info.get("password"));
                 String password2 = String.valueOf(user_info.get("password2"));
-                String avatar = String.valueOf(user_info.get("avatar"));
+                String avatar = user_info.get("avatar") == null ? "" : String.valueOf(user_info.get("avatar"));
                 String fxscore = String.valueOf(user_info.get("fxscore"));
                 String user_ship = String.valueOf(user_info.get("user_ship"));
                 String lncome = String.valueOf(user_info.get("lncome"));
                 String fxmoney = String.valueOf(user_info.get("fxmoney"));
-                boolean is_pass = Boolean.parseBoolean(user_info.get("is_pass").toString());
-                boolean is_pay_pass = Boolean.parseBoolean(user_info.get("is_pay_pass").toString());
-                int fxlevelnum = Integer.valueOf(String.valueOf(user_info.get("fxlevelnum")));
-                int server_type = Integer.valueOf(String.valueOf(user_info.get("server_type")));
-                int sex = Integer.valueOf(String.valueOf(user_info.get("sex")));
+                boolean is_pass = Boolean.parseBoolean(String.valueOf(user_info.get("is_pass")));
+                boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(user_info.get("is_pay_pass")));
+                int fxlevelnum = parseIntOrZero(user_info.get("fxlevelnum"));
+                int server_type = parseIntOrZero(user_info.get("server_type"));
+                int sex = parseIntOrZero(user_info.get("sex"));
                 String fxlevel = String.valueOf(user_info.get("fxlevel"));
                 String fxjhday_time = String.valueOf(user_info.get("fxjhday_time"));
                 USSPUtil.putString("nickname", nickname);
@@ -348,6 +350,14 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 break;
             default:
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

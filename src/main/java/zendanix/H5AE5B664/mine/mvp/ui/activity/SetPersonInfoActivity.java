@@ -216,6 +216,8 @@ public class SetPersonInfoActivity extends USBaseActivity<SetPersonInfoPresenter
                     body = AEScbcUtil.Decrypt(body);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    break;
                 }
                 Map<String, Object> map = GsonTools.fromJson(body);
                 LogUtils.i("个人信息", map.get("fxlevel") + "------");
@@ -231,16 +233,16 @@ public class SetPersonInfoActivity extends USBaseActivity<SetPersonInfoPresenter
                 String idnumber = String.valueOf(map.get("idnumber"));
                 String password = String.valueOf(map.get("password"));
                 String password2 = String.valueOf(map.get("password2"));
-                String avatar = String.valueOf(map.get("avatar"));
+                String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));
                 String fxscore = String.valueOf(map.get("fxscore"));
                 String user_ship = String.valueOf(map.get("user_ship"));
                 String lncome = String.valueOf(map.get("lncome"));
                 String fxmoney = String.valueOf(map.get("fxmoney"));
-                boolean is_pass = Boolean.parseBoolean(map.get("is_pass").toString());
-                boolean is_pay_pass = Boolean.parseBoolean(map.get("is_pay_pass").toString());
-                int fxlevelnum = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));
-                int server_type = Integer.valueOf(String.valueOf(map.get("server_type")));
-                int sex = Integer.valueOf(String.valueOf(map.get("sex")));
+                boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));
+                boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));
+                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
+                int server_type = parseIntOrZero(map.get("server_type"));
+                int sex = parseIntOrZero(map.get("sex"));
                 String fxlevel = String.valueOf(map.get("fxlevel"));
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));
 
@@ -277,5 +279,13 @@ public class SetPersonInfoActivity extends USBaseActivity<SetPersonInfoPresenter
         }
 
 
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

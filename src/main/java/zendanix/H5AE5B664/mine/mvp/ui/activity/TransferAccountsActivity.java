@@ -156,16 +156,16 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 String idnumber = String.valueOf(map.get("idnumber"));
                 String password = String.valueOf(map.get("password"));
                 String password2 = String.valueOf(map.get("password2"));
-                String avatar = String.valueOf(map.get("avatar"));
+                String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));
                 String fxScore = String.valueOf(map.get("fxscore"));
                 String userShip = String.valueOf(map.get("user_ship"));
                 String income = String.valueOf(map.get("lncome"));
                 String fxmoney = String.valueOf(map.get("fxmoney"));
-                boolean is_pass = Boolean.parseBoolean(map.get("is_pass").toString());
-                boolean is_pay_pass = Boolean.parseBoolean(map.get("is_pay_pass").toString());
-                int fxlevelnum = Integer.valueOf(String.valueOf(map.get("fxlevelnum")));
-                int server_type = Integer.valueOf(String.valueOf(map.get("server_type")));
-                int sex = Integer.valueOf(String.valueOf(map.get("sex")));
+                boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));
+                boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));
+                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
+                int server_type = parseIntOrZero(map.get("server_type"));
+                int sex = parseIntOrZero(map.get("sex"));
                 String fxlevel = String.valueOf(map.get("fxlevel"));
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));
                 USSPUtil.putString("nickname", nickname);
@@ -197,6 +197,14 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 EventBus.getDefault().post("", "even_refresh_userinfo");
                 finish();
                 break;
+        }
+    }
+
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

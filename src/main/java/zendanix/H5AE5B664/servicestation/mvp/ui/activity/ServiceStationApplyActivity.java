@@ -483,10 +483,11 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
                 }
 
                 try {
-                    // If decryption throws, obj keeps its received value and is parsed as it is.
+                    // If decryption throws, the reply is dropped.
                     obj = AEScbcUtil.Decrypt(obj);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
                 Map<String, Object> userInfoMap = (Map<String, Object>) GsonTools.fromJson(obj);
 
@@ -496,9 +497,8 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
                 String username = String.valueOf(userInfoMap.get("username"));
                 String id = String.valueOf(userInfoMap.get("id"));
                 String myInviteCode = String.valueOf(userInfoMap.get("yq_code"));
-                // fxlevelnum must be integer text. Otherwise Integer.valueOf throws
-                // NumberFormatException.
-                int fxlevelnum = Integer.valueOf(String.valueOf(userInfoMap.get("fxlevelnum")));
+                // A missing or non-integer fxlevelnum is stored as 0.
+                int fxlevelnum = parseIntOrZero(userInfoMap.get("fxlevelnum"));
                 String userName = String.valueOf(userInfoMap.get("name"));
                 // The server key is mobile1, but it is stored under "mobile", which the phone
                 // field reads.
@@ -590,4 +590,11 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
         }
     }
 
+    private static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
