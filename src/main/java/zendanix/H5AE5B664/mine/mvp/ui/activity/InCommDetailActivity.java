@@ -152,13 +152,14 @@ public class InCommDetailActivity extends USBaseActivity<InCommDetailPresenter> 
             } else {
                 incommDetailAdapter.addData(bean);
             }
-            completeLoadMore();
             // page advances only after a non-empty success, so a failed load-more is retried with
             // the same page.
             page++;
             // A short page means no more data. With limit 20, a page of 12 rows ends load-more.
             if (bean.size() < limit) {
-                endLoadMore();
+                incommDetailAdapter.loadMoreEnd();
+            } else {
+                completeLoadMore();
             }
         } else {
             if (page == 1) {

@@ -167,10 +167,11 @@ public class OrdersRefundsActivity extends USBaseActivity<OrdersRefundsPresenter
             } else {
                 ordersRefundsAdapter.addData(data);
             }
-            completeLoadMore();
             page++;
             if (data.size() < limit) {
-                endLoadMore();
+                ordersRefundsAdapter.loadMoreEnd();
+            } else {
+                completeLoadMore();
             }
         }
     }

@@ -151,14 +151,15 @@ public class PrvertyAlleviationSecondActivity extends USBaseActivity<PrvertyAlle
                 prvertyAlleviationSecondAdapter.addData(list);
 
             }
-            completeLoadMore();
             // Example with limit 10: page 1 returns 10 rows, so the next request is page 2. Page 2
             // returns 7 rows, which ends load-more and leaves page at 3.
             ++page;
 
             if (list.size() < limit) {
-                endLoadMore();
+                prvertyAlleviationSecondAdapter.loadMoreEnd();
 
+            } else {
+                completeLoadMore();
             }
         } else {
             // An empty later page only ends load-more and keeps the rows already shown.

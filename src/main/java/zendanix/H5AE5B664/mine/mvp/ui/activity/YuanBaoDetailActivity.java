@@ -145,11 +145,12 @@ public class YuanBaoDetailActivity extends USBaseActivity<YuanBaoDetailPresenter
             } else {
                 yuanBaoAdapter.addData(beanList);
             }
-            completeLoadMore();
             // 20 rows move page from 1 to 2 and keep load-more open; 5 rows also end load-more.
             page += 1;
             if (beanList.size() < limit) {
-                endLoadMore();
+                yuanBaoAdapter.loadMoreEnd();
+            } else {
+                completeLoadMore();
             }
         } else {
             // The empty layout appears only for an empty first page. Later empty pages just end

@@ -291,12 +291,13 @@ public class TobeReceivedFragment extends USBaseFragment<TobeReceivedPresenter> 
             } else {
                 tobeReceiveAdapter.addData(list);
             }
-            completeLoadMore();
             // Example with limit 20: 20 rows move page to 2 and keep load-more open. 7 rows also
             // advance page but end load-more, since the server had fewer than a full page.
             page++;
             if(list.size()<limit){
-                endLoadMore();
+                tobeReceiveAdapter.loadMoreEnd();
+            }else{
+                completeLoadMore();
             }
         }else{
             if (page==1) {

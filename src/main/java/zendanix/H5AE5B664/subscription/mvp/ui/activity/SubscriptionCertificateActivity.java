@@ -188,10 +188,11 @@ public class SubscriptionCertificateActivity extends USBaseActivity<Subscription
             } else {
                 certificationAdapter.addData(entity.getList());
             }
-            completeLoadMore();
             page++;
             if (entity.getList().size() < limit) {
-                endLoadMore();
+                certificationAdapter.loadMoreEnd();
+            } else {
+                completeLoadMore();
             }
         }
     }
