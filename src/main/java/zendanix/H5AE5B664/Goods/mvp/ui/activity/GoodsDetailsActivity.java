@@ -225,7 +225,7 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
                 imgAdapter.notifyDataSetChanged();
 
                 // 加载内容
-                webView.loadData(String.valueOf(dict.get("intro")),"text/html","UTF-8");
+                webView.loadDataWithBaseURL(null,String.valueOf(dict.get("intro")),"text/html","UTF-8",null);
 
                 break;
             }

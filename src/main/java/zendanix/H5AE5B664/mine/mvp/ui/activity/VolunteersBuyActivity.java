@@ -389,7 +389,7 @@ public class VolunteersBuyActivity extends PASelectImageActivity<VolunteersBuyPr
         WebView webView = (WebView) dialog.findViewById(R.id.webview);
         // The product detail is HTML passed in the intent. Nothing is loaded when it is empty.
         if (!TextUtils.isEmpty(info)) {
-            webView.loadData(String.valueOf(info), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, String.valueOf(info), "text/html", "UTF-8", null);
         }
         dialog.setOnDialogItemClickListener((dialog1, view) -> {
             switch (view.getId()) {

@@ -367,7 +367,7 @@ public class VolunteersBuyNewActivity extends USBaseActivity<VolunteersBuyNewPre
         WebView webview = (WebView) customDialog.findViewById(R.id.webview);
         if (!TextUtils.isEmpty(info)) {
             // The HTML is loaded only when info is non-empty. Otherwise the WebView stays blank.
-            webview.loadData(String.valueOf(info), "text/html",  "UTF-8");
+            webview.loadDataWithBaseURL(null, String.valueOf(info), "text/html",  "UTF-8", null);
         }
         customDialog.setOnDialogItemClickListener((dialog1, view1) -> {
             switch (view1.getId()) {
