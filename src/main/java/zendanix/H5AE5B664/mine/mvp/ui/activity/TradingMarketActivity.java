@@ -130,8 +130,8 @@ public class TradingMarketActivity extends USBaseActivity<TradingMarketPresenter
                 type = 2;
                 tvSell.setTextColor(getResources().getColor(R.color.bottom_text_select));
                 tvBuy.setTextColor(getResources().getColor(R.color.text_color));
+                rvTradingMarket.setAdapter(sellAdapter);
                 if (tradingMarketEntity != null && tradingMarketEntity.getSell_list() != null && tradingMarketEntity.getSell_list().size() > 0) {
-                    rvTradingMarket.setAdapter(sellAdapter);
                     sellAdapter.setNewData(tradingMarketEntity.getSell_list());
                 }
             }
