@@ -287,7 +287,7 @@ public class Home_MallFragment extends USBaseFragment<Home_MallPresenter> implem
                     Intent intentUrl = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK is added so the URI can be opened by whatever app handles it.
                     intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intentUrl);
+                    if (!value.equals("null")) startActivity(intentUrl);
                 }else if (type.equals("2.0")) { //type=2.0 是商品
                     Intent intent_detail = new Intent();
                     intent_detail.setClass(mContext, GoodsDetailsActivity.class);
