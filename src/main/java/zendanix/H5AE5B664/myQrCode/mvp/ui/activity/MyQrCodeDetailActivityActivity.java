@@ -280,6 +280,7 @@ public class MyQrCodeDetailActivityActivity extends USBaseActivity<MyQrCodeListP
         }catch (Exception e)
         {
             e.printStackTrace();
+            ToastUtils.show("分享失败");
         }
 
     }

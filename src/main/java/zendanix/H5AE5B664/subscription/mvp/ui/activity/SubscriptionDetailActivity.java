@@ -127,9 +127,9 @@ public class SubscriptionDetailActivity extends USBaseActivity<SubscriptionDetai
 
             }
         } catch (Exception e) {
-            // A failure while saving or showing the dialog is only printed, so the user sees no
-            // message.
+            // A failure while saving or showing the dialog is printed and shown as a toast.
             e.printStackTrace();
+            ToastUtils.show("分享失败");
         }
     }
     /**
