@@ -131,6 +131,9 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
                 // Each category entry supplies "type_name" for its tab title and "id" for the list
                 // request.
                 dataSource = (ArrayList<Map<String,Object>>) headerResponse.get("list");
+                if (dataSource == null || dataSource.isEmpty()) {
+                    break;
+                }
                 for (int i = 0; i < dataSource.size(); i++) {
                     Map<String,Object> dic = dataSource.get(i);
                     titleArr.add(String.valueOf(dic.get("type_name")));

@@ -222,8 +222,8 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
         stlMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Set before detailsNet so the details reply goes to this tab's fragment. A reply
-                // that arrives after a later switch lands in the newer tab.
+                // Set before detailsNet, which sends this index in arg1 so the details reply goes
+                // to this tab's fragment even after a later switch.
                 clickPostion = position;
                 audoIndex = 9999;
                 for (int i=0;i<mFragments.size() ;i++){
@@ -264,12 +264,15 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
             case 0:{ //分类
                 // Replaces the categories and rebuilds every tab and fragment.
                 dataSource = (List<Map<String, String>>) message.obj;
+                if (dataSource == null || dataSource.isEmpty()) {
+                    break;
+                }
                 createTabLayout();
             }break;
             case 1:{  //详情
                 List<Map<String,String>> details = (List<Map<String, String>>) message.obj;
                 ArrayList<Tutorial_Entity> dataArr = new ArrayList<>();
-                Tutorial_AudioDetailsFragment fragment  = (Tutorial_AudioDetailsFragment)mFragments.get(clickPostion);
+                Tutorial_AudioDetailsFragment fragment  = (Tutorial_AudioDetailsFragment)mFragments.get(message.arg1);
                 // A null or empty reply becomes an empty list, which clears the fragment.
                 if (details != null && details.size() != 0){
                 }else {
@@ -290,6 +293,9 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
             }break;
             case 2:{  //专区搜索
                 homeSearchET.setText("");
+                if (mFragments == null || mFragments.isEmpty()) {
+                    break;
+                }
                 pid = dataSource.get(clickPostion).get("id");
                 ArrayList<Tutorial_Entity> dataArr = new ArrayList<>();
                 Tutorial_AudioDetailsFragment fragment = (Tutorial_AudioDetailsFragment)mFragments.get(clickPostion);
@@ -410,7 +416,9 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
             intentMap = (Map<String, String>) getIntent().getSerializableExtra("map");
             type = intentMap.get("type");
             pid = dataSource.get(clickPostion).get("id");
-            mPresenter.publicCourse_Details(Message.obtain(this),pid,type);
+            Message detailsMsg = Message.obtain(this);
+            detailsMsg.arg1 = clickPostion;
+            mPresenter.publicCourse_Details(detailsMsg,pid,type);
         }
     }
 

@@ -182,7 +182,9 @@ public class Tutorial_PPTDetilsActivity extends USBaseActivity<Tutorial_DetilsPr
         switch (msg.what) {
             case 0:
                 dataSource = (List<Map<String, String>>) msg.obj;
-
+                if (dataSource == null || dataSource.isEmpty()) {
+                    break;
+                }
                 createTabLayout();
                 break;
             case 1:
@@ -222,6 +224,9 @@ public class Tutorial_PPTDetilsActivity extends USBaseActivity<Tutorial_DetilsPr
 
             case 2:
                 homeSearchET.setText("");
+                if (mFragments == null || mFragments.isEmpty()) {
+                    break;
+                }
                 // Search results are kept only when their pid matches the selected tab's category
                 // id.
                 pid = dataSource.get(clickPostion).get("id");

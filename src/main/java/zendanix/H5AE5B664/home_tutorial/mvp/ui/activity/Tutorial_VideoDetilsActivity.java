@@ -185,7 +185,9 @@ public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_Detils
         switch (msg.what) {
             case 0:
                 dataSource = (List<Map<String, String>>) msg.obj;
-
+                if (dataSource == null || dataSource.isEmpty()) {
+                    break;
+                }
                 createTabLayout();
                 break;
 

@@ -179,11 +179,13 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
             // call it stays "", and the search request also sends it.
             intentMap = (Map<String, String>) getIntent().getSerializableExtra("map") ; //页面的参数 type 页面类型
             type = intentMap.get("type") ;
-            // The category id is taken from the tab selected now, so a reply fills whichever
-            // fragment clickPostion points to when it arrives.
+            // The category id is taken from the tab selected now, and its index travels in arg1
+            // so the reply fills the fragment that asked.
             Map<String, String> map = dataSource.get(clickPostion);
             pid = map.get("id") ;  //pid 栏目编号
-            mPresenter.publicCourse_Details(Message.obtain(this),pid, type);
+            Message detailsMsg = Message.obtain(this);
+            detailsMsg.arg1 = clickPostion;
+            mPresenter.publicCourse_Details(detailsMsg,pid, type);
         }
     }
 
@@ -201,7 +203,7 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
             case 1:
                 List<Map<String, String>> mapGoods =  (List<Map<String, String>>) message.obj ; //栏目下的内容
                 ArrayList<Tutorial_Entity> arrayList  =new ArrayList<>() ;
-                Tutorial_WordDetailsFragment  fragment  = (Tutorial_WordDetailsFragment) (mFragments.get(clickPostion)) ;
+                Tutorial_WordDetailsFragment  fragment  = (Tutorial_WordDetailsFragment) (mFragments.get(message.arg1)) ;
                 if(mapGoods == null || mapGoods.size() == 0 ){
                     mapGoods = new ArrayList<>() ;
                 }
@@ -220,6 +222,7 @@ public class Tutorial_WordDetilsActivity extends USBaseActivity<Tutorial_DetilsP
             case 2: //搜索
                 // The search box is cleared whether the search succeeds (2) or fails (-3).
                 homeSearchET.setText(""); //置空
+                if (mFragments == null || mFragments.isEmpty()) { break; }
                 List<Map<String, String>> mapG =  (List<Map<String, String>>) message.obj ; //栏目下的内容
                 pid = dataSource.get(clickPostion).get("id") ;  //pid 栏目编号
                 ArrayList<Tutorial_Entity> arraySearch  = new ArrayList<>() ;
