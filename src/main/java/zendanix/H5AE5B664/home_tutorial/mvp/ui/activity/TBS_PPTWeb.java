@@ -79,14 +79,23 @@ public class TBS_PPTWeb extends USBaseActivity<Tutorial_ListPresenter> implement
     }
 
     /**
-     * Downloads only with the write permission; without it the permission is requested and
-     * nothing is opened on this visit.
+     * Downloads only with the write permission; without it the permission is requested and the
+     * download starts once it is granted.
      */
     private void checkPerMission() {
         int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
+            downloadFile();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadFile();
         }
     }

@@ -177,6 +177,7 @@ public class TbsActivity extends USBaseActivity<Tutorial_ListPresenter> implemen
                             dest.delete();
                             showDownloadError();
                         } finally {
+                            response.close();
                             if (sink != null) {
                                 sink.close();
                             }
