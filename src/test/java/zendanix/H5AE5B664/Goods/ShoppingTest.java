@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -176,6 +178,11 @@ public class ShoppingTest extends HomeShopTest {
         assertEquals("库存不足", toastAfter(() -> click(other, R.id.goods_innCart)));
         type(other, R.id.cart_list_numTV, "40");
         assertEquals("库存不足", toastAfter(() -> click(other, R.id.goods_innCart)));
+        assertEquals(1, table("cart").get(1).get("nums"));
+        type(other, R.id.cart_list_numTV, "");
+        click(other, R.id.goods_innCart);
+        click(other, R.id.cart_list_addBtn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, table("cart").get(1).get("nums"));
 
         click(other, R.id.goods_cartBtn);

@@ -168,6 +168,8 @@ public class AddressAndWalletTest extends MineScreenTest {
         WithdrawActivity noCard = start(WithdrawActivity.class);
         idleUntil(() -> "请先绑定银行卡".equals(toast()));
         assertEquals(View.VISIBLE, noCard.findViewById(R.id.llNoBank).getVisibility());
+        type(noCard, R.id.ettMoney, "30");
+        assertEquals("请先绑定银行卡", toastAfter(() -> click(noCard, R.id.tvSure)));
 
         call("user.addbankcard", "token", token, "bankName", "中国工商银行", "accountName", "张三", "accountBank", "东城支行",
                 "cardNumber", "6222021234567890123", "cardType", "1", "isDefault", "1", "bankCode", "ICBC", "areaId", "110101");

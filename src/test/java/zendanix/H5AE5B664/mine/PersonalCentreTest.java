@@ -31,6 +31,7 @@ import zendanix.H5AE5B664.app.widget.CustomDialog;
 import zendanix.H5AE5B664.app.widget.imagepickermanager.PASImage;
 import zendanix.H5AE5B664.home_tutorial.mvp.ui.activity.Tutorial_ListActivity;
 import zendanix.H5AE5B664.login.mvp.ui.activity.LoginActivity;
+import zendanix.H5AE5B664.mine.mvp.model.entity.RelationPicEntity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AccountAndSaftActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AddCustomerServiceActivity;
 import zendanix.H5AE5B664.mine.mvp.ui.activity.AddressManagerActivity;
@@ -374,6 +375,10 @@ public class PersonalCentreTest extends HomeShopTest {
         click(feedback, R.id.tvTupian);
         feedback.onSelectImageSuccessSingle(image());
         idleUntil(() -> rows(list(feedback, R.id.rvFeedbackPic)).size() == 2);
+        for (int i = 0; i < 3; i++) {
+            feedback.onSelectImageSuccessSingle(image());
+        }
+        idleUntil(() -> rows(list(feedback, R.id.rvFeedbackPic)).stream().noneMatch(p -> ((RelationPicEntity) p).isAdd()));
         type(feedback, R.id.etPhone, "13800000000");
         assertEquals("提交成功，感谢您的反馈", toastAfter(() -> click(feedback, R.id.tvSubmit)));
         assertTrue(feedback.isFinishing());
@@ -382,6 +387,7 @@ public class PersonalCentreTest extends HomeShopTest {
         assertEquals("4", saved.get("sjtype"));
         assertEquals("4", saved.get("Leixing"));
         assertTrue(((String) saved.get("Url")).startsWith("http://m.mall.example/upload/"));
+        assertEquals(4, ((String) saved.get("Url")).split(",").length);
     }
 
     @Test

@@ -66,6 +66,7 @@ public class TradingTest extends HomeShopTest {
         assertEquals("0.98", levels.get(0).getPrice());
 
         click(market, R.id.tvBuyDia);
+        assertEquals("请输入价格", toastAfter(() -> order("10", ".")));
         assertEquals("价格不能低于跌停价", toastAfter(() -> order("10", "0.80")));
         assertEquals("挂单成功", toastAfter(() -> order("10", "0.96")));
         assertEquals(90.4, ((Number) demoUser().get("fxmoney")).doubleValue(), 0.001);

@@ -318,6 +318,7 @@ public class VolunteerTest extends HomeShopTest {
     public void rescueNeedsAFullDescriptionAndTwoPictures() throws Exception {
         login(3);
         RescueApplyActivity form = start(RescueApplyActivity.class);
+        assertEquals("请选择性别", toastAfter(() -> click(form, R.id.tvSubmit)));
         click(form, R.id.rlChoiceSex);
         confirmDialog();
         type(form, R.id.etContent, "生病住院");
