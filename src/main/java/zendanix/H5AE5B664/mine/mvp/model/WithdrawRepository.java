@@ -50,7 +50,7 @@ public class WithdrawRepository implements IModel {
      * Sends both the token and the stored userID. type is fixed at 1, and money goes out as the
      * caller's string with no format check.
      */
-    public Observable<BaseResponse> withdrawCrash(String money, String psw, String bk_id) {
+    public Observable<BaseResponse> withdrawCrash(String money, String cardType, String bk_id) {
         HashMap<String, Object> map = new HashMap<>();
         String token = USSPUtil.getString("token");
         String id = USSPUtil.getString("userID");

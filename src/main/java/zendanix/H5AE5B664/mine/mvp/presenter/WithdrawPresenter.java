@@ -135,8 +135,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawRepository> {
     }
 
     // 提现
-    public void withdrawCrash(Message msg, String bankId, String transf_psw, String num) {
-        mModel.withdrawCrash(bankId, transf_psw, num)
+    public void withdrawCrash(Message msg, String money, String cardType, String bankcardsId) {
+        mModel.withdrawCrash(money, cardType, bankcardsId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
