@@ -63,8 +63,7 @@ public class LoadingLayout extends FrameLayout {
      */
     public static LoadingLayout wrap(Activity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        View contentView = content.getChildAt(0);
-        return wrap(contentView);
+        return wrap(content.getChildAt(0));
     }
 
     public static LoadingLayout wrap(Fragment fragment) {
@@ -377,7 +376,7 @@ public class LoadingLayout extends FrameLayout {
         mLayouts.put(resId, view);
         if (resId == mEmptyResId) {
             ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
-            View viewSpace = (View) view.findViewById(R.id.viewSpace);
+            View viewSpace = view.findViewById(R.id.viewSpace);
             // isImage picks between the empty image and the viewSpace spacer; exactly one of the
             // two is made visible.
             if (isImage) {

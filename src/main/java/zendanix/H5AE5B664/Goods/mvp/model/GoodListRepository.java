@@ -26,7 +26,7 @@ public class GoodListRepository implements IModel {
         this.mManager=mManager;
     }
     //获取指定数量列表
-    public Observable<BaseResponse<Map<String,Object>>> product_list(String catId, int page, String time, Boolean spec, String searchName){
+    public Observable<BaseResponse<Map<String,Object>>> product_list(String catId, int page, String sort, Boolean spec, String searchName){
         // The filter goes in its own map and is sent as one JSON string under "where", not as
         // separate request fields.
         HashMap<String,Object> maps=new HashMap<>();
@@ -52,32 +52,29 @@ public class GoodListRepository implements IModel {
         map.put("limit",10);
         map.put("page",page);
         map.put("token",token);
-        // The time argument is sent as the sort clause, for example one of the OrderInterface
-        // values.
-        map.put("order",time);
+        map.put("order",sort);
         return mManager.createRetrofitService(ProductService.class).product_list(HttpBodyUtils.getBodyRequest(map));
     }
     //获取列表详情
-    public Observable<BaseResponse<Map<String,Object>>> product_details(String catId){
+    public Observable<BaseResponse<Map<String,Object>>> product_details(String goodsId){
         HashMap<String,Object> map=new HashMap<>();
         String token= USSPUtil.getString("token");
         map.put("token",token);
-        // The argument named catId is sent as the goods "id".
-        map.put("id",catId);
+        map.put("id",goodsId);
         map.put("method","goods.getdetial");
         return mManager.createRetrofitService(ProductService.class).product_details(HttpBodyUtils.getBodyRequest(map));
     }
     //添加到购物车
-    public Observable<BaseResponse<String>> product_addCart(String goodsId, String nums, Boolean isIntegral){
+    public Observable<BaseResponse<String>> product_addCart(String goodsId, String nums, Boolean buyNow){
         HashMap<String,Object> map=new HashMap<>();
         String token= USSPUtil.getString("token");
         map.put("token",token);
         map.put("product_id",goodsId);
         map.put("nums",nums);
         map.put("method","cart.add");
-        // "type" is present only for integral purchases. Otherwise the key is left out entirely
+        // "type" is present only for buy-now. Otherwise the key is left out entirely
         // rather than set to another value.
-        if (isIntegral){
+        if (buyNow){
             map.put("type","2");
         }
         return mManager.createRetrofitService(ProductService.class).product_addCart(HttpBodyUtils.getBodyRequest(map));

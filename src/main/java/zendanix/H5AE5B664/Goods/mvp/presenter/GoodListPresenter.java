@@ -29,13 +29,13 @@ public class GoodListPresenter extends BasePresenter<GoodListRepository> {
     }
 
     /**
-     * Fetches one page of products filtered by keyword and cateid and ordered by sort and isAsc.
+     * Fetches one page of products filtered by catId, spec or searchName and ordered by sort.
      * It uses the same io/main-thread chain, with one retry after 2 seconds, as the other
      * requests.
      */
-    public void product_list(Message msg, String keyword,int page,String sort,Boolean isAsc,String cateid) {
+    public void product_list(Message msg, String catId,int page,String sort,Boolean spec,String searchName) {
         mModel
-                .product_list(keyword, page, sort,isAsc,cateid)
+                .product_list(catId, page, sort,spec,searchName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(
@@ -124,12 +124,12 @@ public class GoodListPresenter extends BasePresenter<GoodListRepository> {
     }
 
     /**
-     * Passes goodsId, specId and is_direct to the repository unchanged. Success is 1, and failure
+     * Passes goodsId, nums and buyNow to the repository unchanged. Success is 1, and failure
      * shares -1 with product_list and product_details.
      */
-    public void product_addCart(Message msg, String goodsId,String specId,Boolean is_direct) {
+    public void product_addCart(Message msg, String goodsId,String nums,Boolean buyNow) {
         mModel
-                .product_addCart(goodsId,specId,is_direct)
+                .product_addCart(goodsId,nums,buyNow)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(

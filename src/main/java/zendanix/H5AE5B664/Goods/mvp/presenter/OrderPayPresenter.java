@@ -73,13 +73,13 @@ public class OrderPayPresenter extends BasePresenter<OrderPayRepository> {
     }
 
     /**
-     * Requests balancePay for order_id. On an error the request is sent once more after 2 seconds,
+     * Requests balancePay with password. On an error the request is sent once more after 2 seconds,
      * so the call can reach the server twice. Success is 1, and failure is -2 with the server or
      * throwable message.
      */
-    public void balancePay(Message msg, String order_id) {
+    public void balancePay(Message msg, String password) {
         mModel
-                .balancePay(order_id)
+                .balancePay(password)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(

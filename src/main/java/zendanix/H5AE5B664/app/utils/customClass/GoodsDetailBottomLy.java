@@ -152,13 +152,7 @@ public class GoodsDetailBottomLy extends LinearLayout{
                 // The state flips before reporting, so the index passed is the new state: 1 now
                 // collected, 0 not. The icon is left alone here; only setCollec changes it.
                 isCollec = !isCollec;
-                if(isCollec){
-                    int is = 1;
-                    onBtnClick.clcik(1,is);
-                }else{
-                    int is = 0;
-                    onBtnClick.clcik(1,is);
-                }
+                onBtnClick.clcik(1, isCollec ? 1 : 0);
             }
         });
 

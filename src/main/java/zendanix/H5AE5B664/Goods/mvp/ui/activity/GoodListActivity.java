@@ -64,7 +64,7 @@ public class GoodListActivity extends USBaseActivity<GoodListPresenter> implemen
    * 1-based. On page 1 a response replaces dataSource; on later pages it appends.
    */
   private int page = 1;
-  private String sort = "";
+  private String sort = DEFAULT;
   private Boolean isRefresh = false;
   private int typeIndex = 1;//0 搜索结果   1 普通商品  2 公益商品
   private Boolean isGY = false;
@@ -256,22 +256,22 @@ public class GoodListActivity extends USBaseActivity<GoodListPresenter> implemen
     goodTablayout.setOnBtnClick(new GoodsLayout.OnBtnClick() {
       @Override
       public void clcik(int index, int type) {
-        sort = "";
+        sort = DEFAULT;
         switch (index) {
           case 0:
             break;
           case 1://销量
             if (type == 1) {
-              sort = "buy_count desc";
+              sort = BUY_DESC;
             } else {
-              sort = "buy_count asc";
+              sort = BUY_ASC;
             }
             break;
           case 2://价钱
             if (type == 1) {
-              sort = "price desc";
+              sort = PRICE_DESC;
             } else {
-              sort = "price asc";
+              sort = PRICE_ASC;
             }
             break;
           case 3://显示方式

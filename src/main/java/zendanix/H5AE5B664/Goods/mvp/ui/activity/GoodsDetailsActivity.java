@@ -352,7 +352,7 @@ public class GoodsDetailsActivity extends USBaseActivity<GoodListPresenter> impl
      * The product id comes from the "ID" intent extra. The reply arrives as what == 0.
      */
     private void createData() {
-        ID = (String) getIntent().getStringExtra("ID");
+        ID = getIntent().getStringExtra("ID");
 
         // 加载数据
         if (mPresenter != null){

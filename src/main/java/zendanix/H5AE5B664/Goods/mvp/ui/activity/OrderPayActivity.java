@@ -368,13 +368,13 @@ public class OrderPayActivity extends USBaseActivity<OrderPayPresenter> implemen
                 break;
             case 2:
                 // WeChat receives the whole reply map, while Alipay receives only its "data"
-                // string. The numbers 1 and 2 select the channel in PayUtils.
+                // string.
                 if (choosetype == 0){
                     Map<String,Object> hmap = (Map<String,Object>)message.obj;
-                    PayUtils.getInstance(context).pay(1 ,hmap);
+                    PayUtils.getInstance(context).pay(PayUtils.WECHAT_PAY ,hmap);
                 }else if (choosetype == 1){
                     Map<String,Object> smap = (Map<String,Object>)message.obj;
-                    PayUtils.getInstance(context).pay(2 , (String) smap.get("data"));
+                    PayUtils.getInstance(context).pay(PayUtils.ALI_PAY , (String) smap.get("data"));
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("order_id",String.valueOf(dataMap.get("order_id")));
@@ -491,6 +491,6 @@ public class OrderPayActivity extends USBaseActivity<OrderPayPresenter> implemen
     }
 
     private void isPaySucc(Map<String,Object> map) {
-        ((OrderPayPresenter) mPresenter).isPaySucc(Message.obtain(this),map);
+        mPresenter.isPaySucc(Message.obtain(this),map);
     }
 }
