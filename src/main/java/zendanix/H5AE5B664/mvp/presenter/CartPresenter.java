@@ -81,8 +81,8 @@ public class CartPresenter extends BasePresenter<CartRepository> {
 
 
     //商品数量增加
-    public void numAdd(Message msg, String cartID, String proID) {
-        mModel.numAdd(cartID, proID)
+    public void numAdd(Message msg, String nums, String goodsId) {
+        mModel.numAdd(nums, goodsId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
@@ -123,8 +123,8 @@ public class CartPresenter extends BasePresenter<CartRepository> {
 
 
     //设置商品数量
-    public void setNum(Message msg, String cartID, String number) {
-        mModel.setNum(cartID, number)
+    public void setNum(Message msg, String nums, String cartId) {
+        mModel.setNum(nums, cartId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {

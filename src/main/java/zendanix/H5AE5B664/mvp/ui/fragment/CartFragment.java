@@ -223,27 +223,27 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
             case 1:
                 // The row is found by chooseIndex. That index must still point at the row that was
                 // clicked when the reply arrives.
-                Cart_Entity entityAE = dataSource.get(chooseIndex);
-                setNumData(cart_num,entityAE.getId());
+                Cart_Entity clicked = dataSource.get(chooseIndex);
+                setNumData(cart_num,clicked.getId());
                 break;
             case 2:
-                Cart_Entity entityA = dataSource.get(chooseIndex);
+                Cart_Entity row = dataSource.get(chooseIndex);
 
                 // Each step is exactly one unit, so the total moves by one unit price, and only if
                 // the row is chosen. For example, 3 → 4 at 9.50 adds 9.50.
                 if (isAdd) {
-                        entityA.setNumbers(String.valueOf(cart_num));
-                    if (entityA.getChoose()) {
-                        Double price = Double.valueOf(entityA.getPrice());
+                        row.setNumbers(String.valueOf(cart_num));
+                    if (row.getChoose()) {
+                        Double price = Double.valueOf(row.getPrice());
                         priceInt += price;
                         cartAllPrice.setText("￥" + String.format("%.2f", priceInt));
                     }
 
 
                 } else {
-                    entityA.setNumbers(String.valueOf(cart_num));
-                    if (entityA.getChoose()) {
-                        Double price = Double.valueOf(entityA.getPrice());
+                    row.setNumbers(String.valueOf(cart_num));
+                    if (row.getChoose()) {
+                        Double price = Double.valueOf(row.getPrice());
                         priceInt -= price;
                         cartAllPrice.setText("￥" + String.format("%.2f", priceInt));
                     }
@@ -253,16 +253,15 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
             case 3:
                 // chooseIndex was set by the swipe-menu click just before cartDel, so this removes
                 // the row that was swiped.
-                Cart_Entity entityAB = dataSource.get(chooseIndex);
-                dataSource.remove(entityAB);
+                Cart_Entity removed = dataSource.get(chooseIndex);
+                dataSource.remove(removed);
 
                 adapter.setNewData(dataSource);
                 // A chosen row takes its whole line total out of the sum, for example 2 × 9.50 =
                 // 19.00, and drops the chosen count by one.
-                if (entityAB.getChoose()) {
-                    int nums = Integer.valueOf(entityAB.getNumbers());
-                    Double price = Double.valueOf(entityAB.getPrice());
-                    Double price2 = price.doubleValue() * nums;
+                if (removed.getChoose()) {
+                    int nums = Integer.valueOf(removed.getNumbers());
+                    Double price = Double.valueOf(removed.getPrice());
                     priceInt = priceInt - (price * nums);
                     //减去一个数量
                     chooseInt -= 1;
@@ -437,7 +436,6 @@ public class CartFragment extends USBaseFragment<CartPresenter> implements IView
                         } else {
                             Double price = Double.valueOf(entity.getPrice());
                             int nums = Integer.valueOf(entity.getNumbers());
-                            Double price2 = price.doubleValue() * nums;
                             priceInt = priceInt - (price * nums);
                             //减去一个数量
                             chooseInt -= 1;

@@ -141,8 +141,7 @@ public class Home_MallFragment extends USBaseFragment<Home_MallPresenter> implem
 
     @Override
     public Home_MallPresenter obtainPresenter() {
-        Home_MallPresenter mPresenter = new Home_MallPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()));
-        return mPresenter;
+        return new Home_MallPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()));
     }
 
     @Override

@@ -265,12 +265,12 @@ public class Product_ClassifyFragment extends USBaseFragment<Product_ClassifyPre
                     //点中的位置
                     chooseIndex = position;
                     for(int i=0;i<leftSource.size();i++){
-                        ProductEntity entityCC = leftSource.get(i);
+                        ProductEntity item = leftSource.get(i);
                         //设置状态
                         if(position == i){
-                            entityCC.setClick(true);
+                            item.setClick(true);
                         }else {
-                            entityCC.setClick(false);
+                            item.setClick(false);
                         }
                     }
                     //刷新
