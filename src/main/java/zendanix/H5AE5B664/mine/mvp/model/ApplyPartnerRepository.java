@@ -40,12 +40,12 @@ public class ApplyPartnerRepository implements IModel {
     /**
      * 申请合伙人
      */
-    public Observable<BaseResponse> applyPartner(String partnerType,String sex,String address){
-        // partnerType goes out under hx_id and address under bgaddress; sex is passed through as
+    public Observable<BaseResponse> applyPartner(String partnerId,String sex,String address){
+        // partnerId goes out under hx_id and address under bgaddress; sex is passed through as
         // given.
         HashMap<String,Object> map=new HashMap<>();
         map.put("uid",USSPUtil.getString("userID"));
-        map.put("hx_id",partnerType);
+        map.put("hx_id",partnerId);
         map.put("sex",sex);
         map.put("bgaddress",address);
         map.put("method","newly.applypartner");

@@ -27,11 +27,11 @@ public class TransferAccountsRepository implements IModel {
     /**
      * 判断是否设置了支付密码
      */
-    public Observable<BaseResponse> payPassword(String mobile) {
+    public Observable<BaseResponse> payPassword(String password) {
         HashMap<String, Object> maps = new HashMap<>();
         // The token is read at call time, so the check applies to the current stored session.
         maps.put("token", USSPUtil.getString("token"));
-        maps.put("password", mobile);
+        maps.put("password", password);
         maps.put("method", "user.paypassword");
         return mManager.createRetrofitService(MineService.class).payPassword(HttpBodyUtils.getBodyRequest(maps));
     }

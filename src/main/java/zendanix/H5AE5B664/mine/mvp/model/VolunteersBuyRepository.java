@@ -46,15 +46,15 @@ public class VolunteersBuyRepository implements IModel {
 
         return mManager.createRetrofitService(MineService.class).choiceSheng(HttpBodyUtils.getBodyRequest(map));
     }
-    public Observable<BaseResponse> addAddress(String name, String phone, String id, String add, String isAdd) {
+    public Observable<BaseResponse> addAddress(String name, String phone, String areaId, String address, String isDef) {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", USSPUtil.getString("token"));
         map.put("name",name);
         map.put("mobile", phone);
-        map.put("area_id", id);
-        map.put("address", add);
-        map.put("is_def", isAdd);
+        map.put("area_id", areaId);
+        map.put("address", address);
+        map.put("is_def", isDef);
         map.put("method","user.vuesaveusership");
 
         return mManager.createRetrofitService(MineService.class).addAddress(HttpBodyUtils.getBodyRequest(map));
@@ -92,10 +92,10 @@ public class VolunteersBuyRepository implements IModel {
     /**
      * Quantity is fixed at one with type 2.
      */
-    public Observable<BaseResponse> addCar(String volunteerId) {
+    public Observable<BaseResponse> addCar(String productId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", USSPUtil.getString("token"));
-        map.put("product_id", volunteerId);
+        map.put("product_id", productId);
         map.put("nums", 1);
         map.put("type",2);
         map.put("method","cart.add");
@@ -116,17 +116,17 @@ public class VolunteersBuyRepository implements IModel {
     }
 
     /**
-     * id is sent unchanged as cart_ids. tax_type and receipt_type are both fixed at 1.
+     * tax_type and receipt_type are both fixed at 1.
      */
-    public Observable<BaseResponse> createOrder(String id, String ship_id, String area_id, String msg) {
+    public Observable<BaseResponse> createOrder(String cartIds, String shipId, String areaId, String memo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", USSPUtil.getString("token"));
-        map.put("cart_ids", id);
+        map.put("cart_ids", cartIds);
         map.put("receipt_type", 1);
         map.put("tax_type", 1);
-        map.put("uship_id", ship_id);
-        map.put("area_id", area_id);
-        map.put("memo", msg);
+        map.put("uship_id", shipId);
+        map.put("area_id", areaId);
+        map.put("memo", memo);
         map.put("method", "order.create");
         return mManager.createRetrofitService(MineService.class).createOrder(HttpBodyUtils.getBodyRequest(map));
     }

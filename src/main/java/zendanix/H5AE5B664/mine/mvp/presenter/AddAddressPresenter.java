@@ -82,8 +82,8 @@ public class AddAddressPresenter extends BasePresenter<AddAddressRepository>{
                 });
     }
 
-    public void addAddress(Message message, String name, String phone, String address, String street, String address_id) {
-        mModel.addAddress(name, phone, address, street, address_id)
+    public void addAddress(Message message, String name, String phone, String areaId, String address, String isDef) {
+        mModel.addAddress(name, phone, areaId, address, isDef)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {

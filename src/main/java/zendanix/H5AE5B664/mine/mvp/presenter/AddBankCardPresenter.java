@@ -29,9 +29,9 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardRepository>{
         mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    public void addBank(Message msg, String bank_area_id, String account_bank, String account_name, String card_number, String bank_code, String card_type, String pay_pwd, String gender) {
+    public void addBank(Message msg, String bankName, String accountName, String accountBank, String cardNo, String cardType, String isDefault, String bankCode, String areaId) {
         // There is no retryWhen here, so a failed submission is not sent a second time.
-        mModel.addBank(bank_area_id, account_bank, account_name, card_number, bank_code, card_type, pay_pwd, gender)
+        mModel.addBank(bankName, accountName, accountBank, cardNo, cardType, isDefault, bankCode, areaId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -61,8 +61,8 @@ public class ApplyPartnerPresenter extends BasePresenter<ApplyPartnerRepository>
     }
 
     /***申请合伙人*/
-    public void applyPartner(Message msg, String partnerType, String sex, String address) {
-        mModel.applyPartner(partnerType, sex, address)
+    public void applyPartner(Message msg, String partnerId, String sex, String address) {
+        mModel.applyPartner(partnerId, sex, address)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

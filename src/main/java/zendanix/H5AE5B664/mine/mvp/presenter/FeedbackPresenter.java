@@ -27,11 +27,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    public void userFeedback(Message msg, String appType, String feedbackContent, String
-        contactWay, String files1, String files2, String files3) {
+    public void userFeedback(Message msg, String sjType, String title, String
+        content, String url, String type, String phone) {
         // The request runs on io. The second subscribeOn puts doOnSubscribe on the main thread,
         // and observeOn puts results and doFinally there too.
-        mModel.userFeedback(appType, feedbackContent, contactWay, files1, files2, files3)
+        mModel.userFeedback(sjType, title, content, url, type, phone)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> {
                 // Registered so that onDestroy can cancel a pending request.
@@ -67,8 +67,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
             });
     }
 
-    public void uploadFeedbackPic(Message msg, String partFile, int order) {
-        mModel.uploadFeedbackPic(partFile, order)
+    public void uploadFeedbackPic(Message msg, String path, int sjType) {
+        mModel.uploadFeedbackPic(path, sjType)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> {
                 addDispose(disposable);
@@ -85,7 +85,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackRepository> {
                 public void onNext(BaseResponse baseResponse) {
                     if (baseResponse.getStatus()) {
                         msg.what = 2;
-                        // msg carries only the URL, not order.
+                        // msg carries only the URL, not sjType.
                         msg.obj=baseResponse.getUrl();
                         msg.handleMessageToTargetUnrecycle();
                     } else {

@@ -26,10 +26,10 @@ public class InCommDetailPresenter extends BasePresenter<InCommDetailRepository>
     this.mErrorHandler = appComponent.rxErrorHandler();
   }
 
-  public void inComeDetail(Message msg, String startTime, String endTime) {
+  public void inComeDetail(Message msg, String page, String limit) {
     // A failed call is retried once after 2 seconds. retryWhen sits above doOnSubscribe, so a
     // retry does not show loading again.
-    mModel.inComeDetail(startTime, endTime)
+    mModel.inComeDetail(page, limit)
         .subscribeOn(Schedulers.io())
         .retryWhen(new RetryWithDelay(1, 2))
         .doOnSubscribe(disposable -> {

@@ -33,9 +33,9 @@ public class OrderApplyShouHouPresenter extends BasePresenter<OrderApplyShouHouR
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    public void uploadPic(Message msg, String order) {
-        // order is passed to the repository as is. An UploadEntity comes back in obj.
-        mModel.uploadPic(order)
+    public void uploadPic(Message msg, String path) {
+        // path is passed to the repository as is. An UploadEntity comes back in obj.
+        mModel.uploadPic(path)
               .subscribeOn(Schedulers.io())
               .doOnSubscribe(disposable -> {
                   addDispose(disposable);
@@ -105,10 +105,10 @@ public class OrderApplyShouHouPresenter extends BasePresenter<OrderApplyShouHouR
               });
     }
 
-    public void orderApplyRefunds(Message msg, String orderId, int orderRefundItem, String
-            reason, String description, String amount, List<String> images, List<Map<String, String>> goodsList) {
-        // images and goodsList are passed on as given. Empty lists are not checked here.
-        mModel.orderApplyRefunds(orderId, orderRefundItem, reason, description, amount, images, goodsList)
+    public void orderApplyRefunds(Message msg, String orderId, int type, String
+            refund, String reason, String goodsId, List<String> images, List<Map<String, String>> items) {
+        // images and items are passed on as given. Empty lists are not checked here.
+        mModel.orderApplyRefunds(orderId, type, refund, reason, goodsId, images, items)
               .subscribeOn(Schedulers.io())
               .doOnSubscribe(disposable -> {
                   addDispose(disposable);

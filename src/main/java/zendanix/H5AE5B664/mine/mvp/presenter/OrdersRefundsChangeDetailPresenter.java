@@ -74,8 +74,8 @@ public class OrdersRefundsChangeDetailPresenter extends BasePresenter<OrdersRefu
      * type never reaches the repository. It only chooses the what code of the reply, so the view
      * can route the same response in two ways.
      */
-    public void orderGoodsDetail(Message msg, String order_id, String id, int type) {
-        mModel.orderGoodsDetail(order_id, id)
+    public void orderGoodsDetail(Message msg, String aftersalesId, String goodsId, int type) {
+        mModel.orderGoodsDetail(aftersalesId, goodsId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

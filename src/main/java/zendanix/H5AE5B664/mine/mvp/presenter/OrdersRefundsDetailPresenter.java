@@ -110,8 +110,8 @@ public class OrdersRefundsDetailPresenter extends BasePresenter<OrdersRefundsDet
                 });
     }
 
-    public void orderGoodsDetail(Message msg, String order_id, String goods_id) {
-        mModel.orderGoodsDetail(order_id, goods_id)
+    public void orderGoodsDetail(Message msg, String aftersalesId, String goodsId) {
+        mModel.orderGoodsDetail(aftersalesId, goodsId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -29,10 +29,10 @@ public class PrvertyAlleviationSecondPresenter extends BasePresenter<PrvertyAlle
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
-    public void getGoodsList(Message msg,String t,int page,int limit){
+    public void getGoodsList(Message msg,String typeId,int page,int limit){
         // The first subscribeOn runs the request on io. The later subscribeOn(mainThread) only
         // moves doOnSubscribe, so showLoading runs on the main thread.
-        mModel.getGoodsList(t,page,limit)
+        mModel.getGoodsList(typeId,page,limit)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -75,8 +75,8 @@ public class RealNameAuthenticationNewPresenter extends BasePresenter<RealNameAu
 
 
     /***申请志愿者*/
-    public void getVolunteerUserInfo(Message msg,String frontPic,int cardType,String cardName,String cardNo,String remark,String phone){
-        mModel.getVolunteerUserInfo(frontPic,cardType,cardName,cardNo,remark,phone)
+    public void getVolunteerUserInfo(Message msg,String name,int sex,String idNumber,String frontPic,String backPic,String autograph){
+        mModel.getVolunteerUserInfo(name,sex,idNumber,frontPic,backPic,autograph)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1,2))
                 .doOnSubscribe(disposable -> {

@@ -76,8 +76,8 @@ public class RealNameAuthenticationPresenter extends BasePresenter<RealNameAuthe
 
 
     /***实名认证*/
-    public void realName(Message msg, String realName, String idCard, String frontPic, String backPic, String phone){
-        mModel.realName(realName,idCard,frontPic,backPic,phone)
+    public void realName(Message msg, String name, String phone, String idNumber, String frontPic, String backPic){
+        mModel.realName(name,phone,idNumber,frontPic,backPic)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

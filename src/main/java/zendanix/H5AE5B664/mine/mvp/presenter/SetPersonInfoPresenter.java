@@ -26,10 +26,10 @@ public class SetPersonInfoPresenter extends BasePresenter<SetPersonInfoRepositor
 
 
     /***修改个人信息*/
-    public void editInfo(Message msg,String name,String value,String avatar){
+    public void editInfo(Message msg,String sex,String nickname,String birthday){
         // Success gives what 0 with the response data in obj. A failed status only shows the
         // server message as a toast and sends nothing to the target.
-        mModel.editInfo(name,value,avatar)
+        mModel.editInfo(sex,nickname,birthday)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -32,8 +32,8 @@ public class TobeReceivedPresenter extends BasePresenter<TobeReceivedRepository>
      * doOnSubscribe, so showLoading runs on the main thread, and observeOn moves onNext, onError
      * and doFinally there too.
      */
-    public void getOrdersList(Message msg, int type, int start_page, int pageSize) {
-        mModel.getOrdersList(type,start_page,pageSize)
+    public void getOrdersList(Message msg, int page, int limit, int status) {
+        mModel.getOrdersList(page,limit,status)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Registers the subscription with the presenter so it can be disposed together
@@ -79,8 +79,8 @@ public class TobeReceivedPresenter extends BasePresenter<TobeReceivedRepository>
      * Only a successful confirm reaches the view, as code 2 with the response data. A rejected
      * confirm only shows a toast, and a network error goes to the shared error handler alone.
      */
-    public void orderConfirm(Message msg, String reqee) {
-        mModel.orderConfirm(reqee)
+    public void orderConfirm(Message msg, String orderId) {
+        mModel.orderConfirm(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -33,8 +33,8 @@ public class TradingMarketDetailListPresenter extends BasePresenter<TradingMarke
      * The fetch runs on io; doOnSubscribe runs on the main thread because of the later
      * subscribeOn, and results are observed there.
      */
-    public void tradingTwoList(Message msg, String currency, int page) {
-        mModel.tradingTwoList(currency, page)
+    public void tradingTwoList(Message msg, String price, int type) {
+        mModel.tradingTwoList(price, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Registers the subscription with the presenter so it can be disposed together
@@ -75,8 +75,8 @@ public class TradingMarketDetailListPresenter extends BasePresenter<TradingMarke
     /**
      * Both outcomes only toast the server message, and the view gets no Message for either.
      */
-    public void tradingBuyOrder(Message message, String orderId, String number, String price) {
-        mModel.tradingBuyOrder(orderId, number, price)
+    public void tradingBuyOrder(Message message, String number, String price, String type) {
+        mModel.tradingBuyOrder(number, price, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -108,8 +108,8 @@ public class TradingMarketDetailListPresenter extends BasePresenter<TradingMarke
     /**
      * A successful grab sends code 3 with no obj attached.
      */
-    public void tradingMarketGrab(Message msg, int id, int count, String type) {
-        mModel.tradingMarketGrab(id, count, type)
+    public void tradingMarketGrab(Message msg, int number, int type, String orderId) {
+        mModel.tradingMarketGrab(number, type, orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

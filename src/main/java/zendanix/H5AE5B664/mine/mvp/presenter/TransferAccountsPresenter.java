@@ -66,8 +66,8 @@ public class TransferAccountsPresenter extends BasePresenter<TransferAccountsRep
     /**
      * Success sends code 1 with the response data. A rejection only toasts the server message.
      */
-    public void sendMoney(Message msg, String to_account, String number) {
-        mModel.sendMoney(to_account, number)
+    public void sendMoney(Message msg, String to_account, String money) {
+        mModel.sendMoney(to_account, money)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

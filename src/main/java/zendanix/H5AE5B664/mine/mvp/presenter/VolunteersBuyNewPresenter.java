@@ -91,8 +91,8 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
      * On success the view gets what 5 with the data. On a failed status or an error it gets what
      * -1, with the reason in msg.str.
      */
-    public void addAddress(Message msg, String name, String phone, String shengName, String cityName, String address) {
-        mModel.addAddress(name, phone, shengName, cityName, address)
+    public void addAddress(Message msg, String name, String phone, String areaId, String address, String isDef) {
+        mModel.addAddress(name, phone, areaId, address, isDef)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -138,8 +138,8 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
      * only shows a toast. An error goes only to the global handler, so the view gets no reply in
      * either case.
      */
-    public void choiceSheng(Message msg, int typePosition, String fullName) {
-        mModel.choiceSheng(typePosition, fullName)
+    public void choiceSheng(Message msg, int typePosition, String parentId) {
+        mModel.choiceSheng(typePosition, parentId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -184,8 +184,8 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
      * Sends what 6 only when the data is a String, Integer, Long or Double. Any other data,
      * including null, only toasts the server message.
      */
-    public void addCar(Message msg, String goodsId) {
-        mModel.addCar(goodsId)
+    public void addCar(Message msg, String productId) {
+        mModel.addCar(productId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -226,8 +226,8 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
      * On success the view gets what 7 with the CarListEntity. A failed status only toasts, and an
      * error gets no reply.
      */
-    public void getCarList(Message msg, String fuliUserId, String type) {
-        mModel.getCarList(fuliUserId, type)
+    public void getCarList(Message msg, String areaId, String ids) {
+        mModel.getCarList(areaId, ids)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -264,8 +264,8 @@ public class VolunteersBuyNewPresenter extends BasePresenter<VolunteersBuyNewRep
      * The reverse of addCar. Integer or String data means no order object, so only the message is
      * shown. Any other data, including null, is sent with what 8.
      */
-    public void createOrder(Message msg, String addressId, String carId, String desc, String payType) {
-        mModel.createOrder(addressId, carId, desc, payType)
+    public void createOrder(Message msg, String cartIds, String shipId, String areaId, String memo) {
+        mModel.createOrder(cartIds, shipId, areaId, memo)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条

@@ -45,8 +45,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
      * tell the two apart by obj. An error goes only to the global handler and gets no reply. msg
      * must have a target.
      */
-    public void getVolunteerUserInfo(Message msg, String token, int userId, String userName, String realName, String phone, String ridcard) {
-        mModel.getVolunteerUserInfo(token, userId, userName, realName, phone, ridcard)
+    public void getVolunteerUserInfo(Message msg, String name, int sex, String idNumber, String frontPic, String backPic, String autograph) {
+        mModel.getVolunteerUserInfo(name, sex, idNumber, frontPic, backPic, autograph)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -127,8 +127,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
      * On success the view gets what 3 with the data. A failed status only toasts, and an error
      * gets no reply.
      */
-    public void addAddress(Message msg, String name, String phone, String shengName, String cityName, String address) {
-        mModel.addAddress(name, phone, shengName, cityName, address)
+    public void addAddress(Message msg, String name, String phone, String areaId, String address, String isDef) {
+        mModel.addAddress(name, phone, areaId, address, isDef)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -165,8 +165,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
      * typePosition 0, 1 and 2 map to what 0, 1 and 2 here, which differs from the codes in
      * VolunteersBuyNewPresenter. A failed status only toasts, and an error gets no reply.
      */
-    public void choiceSheng(Message msg, int typePosition, String fullName) {
-        mModel.choiceSheng(typePosition, fullName)
+    public void choiceSheng(Message msg, int typePosition, String parentId) {
+        mModel.choiceSheng(typePosition, parentId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -211,8 +211,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
      * Sends what 7 only when the data is a String, Integer, Long or Double. Any other data,
      * including null, only toasts the server message.
      */
-    public void addCar(Message msg, String carId) {
-        mModel.addCar(carId)
+    public void addCar(Message msg, String productId) {
+        mModel.addCar(productId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -252,8 +252,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
     /**
      * On success the view gets what 8 with the CarListEntity. A failed status only toasts.
      */
-    public void getCarList(Message msg, String fuliUserId, String type) {
-        mModel.getCarList(fuliUserId, type)
+    public void getCarList(Message msg, String areaId, String ids) {
+        mModel.getCarList(areaId, ids)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {//显示进度条
@@ -290,8 +290,8 @@ public class VolunteersBuyPresenter extends BasePresenter<VolunteersBuyRepositor
      * Integer or String data means no order object, so only the message is shown. Any other data,
      * including null, is sent with what 9.
      */
-    public void createOrder(Message msg, String addressId, String carId, String desc, String payType) {
-        mModel.createOrder(addressId, carId, desc, payType)
+    public void createOrder(Message msg, String cartIds, String shipId, String areaId, String memo) {
+        mModel.createOrder(cartIds, shipId, areaId, memo)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {//显示进度条

@@ -31,8 +31,8 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListRepository>
      * On success the view gets what 0 with the list. A failed status or an error gives what 1
      * without a toast. There is no retry. msg must have a target.
      */
-    public void crashList(Message msg, String fuliUserId, String type) {
-        mModel.crashList(fuliUserId, type)
+    public void crashList(Message msg, String page, String limit) {
+        mModel.crashList(page, limit)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {//显示进度条
                     addDispose(disposable);

@@ -33,9 +33,9 @@ public class YuanBaoDetailPresenter extends BasePresenter<YuanBaoDetailRepositor
     /**
      * 获取元宝记录列表
      */
-    public void yuanbaoDetail(Message msg, String page, String type) {
-        // page and type are passed to the repository unchanged, as strings.
-        mModel.yuanbaoDetail( page, type)
+    public void yuanbaoDetail(Message msg, String page, String limit) {
+        // page and limit are passed to the repository unchanged, as strings.
+        mModel.yuanbaoDetail( page, limit)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -95,7 +95,7 @@ public class PartnerListActivity extends USBaseActivity<PartnerListPresenter> im
                 // PatnerEntity even if the payload holds generic maps. A plain cast would leave
                 // such elements unconverted.
                 String json = new Gson().toJson(message.obj);
-                List<PatnerEntity> list = (List<PatnerEntity>) new Gson().fromJson(json, new TypeToken<List<PatnerEntity>>() {}.getType());
+                List<PatnerEntity> list = new Gson().fromJson(json, new TypeToken<List<PatnerEntity>>() {}.getType());
                 getDataSuce(list);
 
 

@@ -392,7 +392,7 @@ public class VolunteersBuyNewActivity extends USBaseActivity<VolunteersBuyNewPre
                 case R.id.tvSure:
                     payDetailDialog.dismiss();
                     if (mPresenter != null) {
-                        ((VolunteersBuyNewPresenter) this.mPresenter).createOrder(Message.obtain(this), ids, addressId, xian_id, memo);
+                        mPresenter.createOrder(Message.obtain(this), ids, addressId, xian_id, memo);
                     }
                     break;
                 case R.id.ivClose:
