@@ -35,7 +35,7 @@ public class MyQrCodeListRepository implements IModel {
     /**
      * Sends the stored user id, the poster id and a fixed page url.
      */
-    public Observable<BaseResponse<Map<String, Object>>> myCodeDetails(String id,String type){
+    public Observable<BaseResponse<Map<String, Object>>> myCodeDetails(String id,String url){
         HashMap<String, Object> parameter = new HashMap<>();
         parameter.put("user_id", USSPUtil.getString("userID"));
         parameter.put("id", id);

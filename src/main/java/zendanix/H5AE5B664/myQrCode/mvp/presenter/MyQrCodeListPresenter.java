@@ -25,7 +25,7 @@ public class MyQrCodeListPresenter extends BasePresenter<MyQrCodeListRepository>
 
     //列表
     public void myCodeList(Message msg) {
-        Observable<? extends BaseResponse> observable = ((MyQrCodeListRepository) mModel).myCodeList();
+        Observable<? extends BaseResponse> observable = mModel.myCodeList();
         // The first subscribeOn sends the network call to io. The later subscribeOn(mainThread)
         // runs doOnSubscribe on the main thread, which showLoading needs. RetryWithDelay(1, 2)
         // allows at most one retry, two seconds after the first failure.
@@ -75,7 +75,7 @@ public class MyQrCodeListPresenter extends BasePresenter<MyQrCodeListRepository>
     // 详情
     public void myCodeDetails(Message msg, String ID,String url) {
         // ID and url are passed through unchanged. The caller has already cut ID at its first dot.
-        Observable<? extends BaseResponse> observable = ((MyQrCodeListRepository) mModel).myCodeDetails(ID,url);
+        Observable<? extends BaseResponse> observable = mModel.myCodeDetails(ID,url);
         observable.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
@@ -113,7 +113,7 @@ public class MyQrCodeListPresenter extends BasePresenter<MyQrCodeListRepository>
     }
     // 分享
     public void share(Message  msg){
-        Observable<? extends BaseResponse> observable = ((MyQrCodeListRepository) mModel).share();
+        Observable<? extends BaseResponse> observable = mModel.share();
         observable.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {

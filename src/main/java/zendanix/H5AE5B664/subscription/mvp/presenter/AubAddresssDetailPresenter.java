@@ -38,8 +38,8 @@ public class AubAddresssDetailPresenter extends BasePresenter<AubAddresssDetailR
      * flag picks msg.what on success. A flag other than 0, 1 or 2 leaves what as the caller set
      * it.
      */
-    public void choiceSheng(Message msg, int flag, String regionGrade) {
-        mModel.choiceSheng(flag, regionGrade)
+    public void choiceSheng(Message msg, int flag, String parentId) {
+        mModel.choiceSheng(flag, parentId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
@@ -129,8 +129,8 @@ public class AubAddresssDetailPresenter extends BasePresenter<AubAddresssDetailR
                 });
     }
 
-    public void editAddress(Message msg, String realname, String regionGrade1, String regionGrade2, String regionGrade3, String regionGrade4,String addressId) {
-        mModel.editAddress(realname, regionGrade1, regionGrade2, regionGrade3, regionGrade4,addressId)
+    public void editAddress(Message msg, String name, String areaId, String address, String mobile, String addressId,String isDef) {
+        mModel.editAddress(name, areaId, address, mobile, addressId,isDef)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {

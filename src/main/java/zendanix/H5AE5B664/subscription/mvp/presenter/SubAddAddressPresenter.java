@@ -35,8 +35,8 @@ public class SubAddAddressPresenter extends BasePresenter<SubAddAddressRepositor
      * The flag maps to what as in AubAddresssDetailPresenter, and a flag outside 0 to 2 leaves
      * what unchanged. A false status only shows a toast.
      */
-    public void choiceSheng(Message msg, int flag, String regionGrade) {
-        mModel.choiceSheng(flag, regionGrade)
+    public void choiceSheng(Message msg, int flag, String parentId) {
+        mModel.choiceSheng(flag, parentId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
@@ -81,8 +81,8 @@ public class SubAddAddressPresenter extends BasePresenter<SubAddAddressRepositor
                 });
     }
 
-    public void addAddress(Message msg, String realname, String regionGrade1, String regionGrade2, String regionGrade3, String regionGrade4) {
-        mModel.addAddress(realname, regionGrade1, regionGrade2, regionGrade3, regionGrade4)
+    public void addAddress(Message msg, String name, String phone, String areaId, String address, String isDef) {
+        mModel.addAddress(name, phone, areaId, address, isDef)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> {

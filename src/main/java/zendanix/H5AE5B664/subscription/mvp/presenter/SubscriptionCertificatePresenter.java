@@ -22,10 +22,10 @@ public class SubscriptionCertificatePresenter extends BasePresenter<Subscription
     }
 
     /**
-     * Loads one page of certificates; p and l go to the repository unchanged.
+     * Loads one page of certificates; page and limit go to the repository unchanged.
      */
-    public void getCertificationList(Message msg, int p, int l) {
-        mModel.getCertificationList(p, l)
+    public void getCertificationList(Message msg, int page, int limit) {
+        mModel.getCertificationList(page, limit)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {

@@ -35,13 +35,9 @@ public class VolunteerApplyElectronicsRepository implements IModel {
                 HttpBodyUtils.prepareImagePart("file",file));
     }
 
-    /**
-     * The parameter names differ from the keys the server receives: gradeClass goes as zz_name,
-     * studyId as zz_address and trainId as shengming.
-     */
     public Observable<BaseResponse> submitVolunteer(String imgUrl,String sex,String realName,
                                                         String phoneNum,String birthDay,String idCode,
-                                                        String gradeClass,String studyId,String trainId,
+                                                        String zzName,String zzAddress,String shengming,
                                                     String address){
         Map<String, Object> map_ = new HashMap<>();
         map_.put("uid", USSPUtil.getString("userID"));
@@ -53,9 +49,9 @@ public class VolunteerApplyElectronicsRepository implements IModel {
         map_.put("phone", phoneNum);
         map_.put("birthdate", birthDay);
         map_.put("idnumber", idCode);
-        map_.put("zz_name", gradeClass);
-        map_.put("zz_address", studyId);
-        map_.put("shengming", trainId);
+        map_.put("zz_name", zzName);
+        map_.put("zz_address", zzAddress);
+        map_.put("shengming", shengming);
         map_.put("postal_address", address);
         // source is the int 5 for every submission from this class.
         map_.put("source", 5);

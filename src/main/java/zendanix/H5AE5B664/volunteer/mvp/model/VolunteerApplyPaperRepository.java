@@ -56,16 +56,16 @@ public class VolunteerApplyPaperRepository implements IModel {
     }
 
     /**
-     * Single-card request. idNumber is sent under "card", imgUrl under "userimg", with type 1 and
+     * Single-card request. cardImgUrl is sent under "card", imgUrl under "userimg", with type 1 and
      * num 1 fixed.
      */
     public Observable<BaseResponse<SubmitPaperVolunteerEntity>> submitPaperVolunteer(
-            String shipId,String imgUrl,String idNumber,String realName){
+            String shipId,String imgUrl,String cardImgUrl,String realName){
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", USSPUtil.getString("userID"));
         map.put("ship_id", shipId);
         map.put("userimg", imgUrl);
-        map.put("card", idNumber);
+        map.put("card", cardImgUrl);
         map.put("name", realName);
         map.put("type", 1);
         map.put("num", 1);

@@ -61,9 +61,9 @@ public class VolunteerApplyElectronicsPresenter extends BasePresenter<VolunteerA
      * 提交电子证书申请
      */
     public void submitVolunteer(Message msg, String imgUrl, String sex, String realName, String phoneNum,
-                                String birthDay, String idCode, String gradeClass, String studyId,
-                                String trainId, String address) {
-        mModel.submitVolunteer(imgUrl, sex, realName, phoneNum, birthDay, idCode, gradeClass, studyId, trainId, address)
+                                String birthDay, String idCode, String zzName, String zzAddress,
+                                String shengming, String address) {
+        mModel.submitVolunteer(imgUrl, sex, realName, phoneNum, birthDay, idCode, zzName, zzAddress, shengming, address)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -33,7 +33,7 @@ public class VolunteerApplyPaperBatchPresenter extends BasePresenter<VolunteerAp
 
     //省
     public void choiceSheng(Message msg, int level, String pcode) {
-        ((VolunteerApplyPaperBatchRepository) mModel)
+        mModel
                 .choiceSheng(level, pcode)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
@@ -89,9 +89,9 @@ public class VolunteerApplyPaperBatchPresenter extends BasePresenter<VolunteerAp
     /**
      * 纸质填报 提交志愿
      */
-    public void submitPaperVolunteer(Message msg, String province_id, String col_major_id, String enroll_batch_id, String remark) {
-        ((VolunteerApplyPaperBatchRepository) mModel)
-                .submitPaperVolunteer(province_id, col_major_id, enroll_batch_id, remark)
+    public void submitPaperVolunteer(Message msg, String shipId, String name, String num, String copyNum) {
+        mModel
+                .submitPaperVolunteer(shipId, name, num, copyNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

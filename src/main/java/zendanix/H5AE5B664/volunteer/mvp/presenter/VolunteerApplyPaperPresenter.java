@@ -40,7 +40,7 @@ public class VolunteerApplyPaperPresenter extends BasePresenter<VolunteerApplyPa
      * 上传图片
      */
     public void uploadPic(Message msg, String path) {
-        ((VolunteerApplyPaperRepository) mModel)
+        mModel
                 .uploadPic(path)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -84,7 +84,7 @@ public class VolunteerApplyPaperPresenter extends BasePresenter<VolunteerApplyPa
 
     //获取省
     public void choiceSheng(Message msg, int level, String pcode) {
-        ((VolunteerApplyPaperRepository) mModel)
+        mModel
                 .choiceSheng(level, pcode)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
@@ -132,9 +132,9 @@ public class VolunteerApplyPaperPresenter extends BasePresenter<VolunteerApplyPa
     /**
      * 纸质填报 提交志愿
      */
-    public void submitPaperVolunteer(Message msg, String str1, String str2, String str3, String str4) {
-        ((VolunteerApplyPaperRepository) mModel)
-                .submitPaperVolunteer(str1, str2, str3, str4)
+    public void submitPaperVolunteer(Message msg, String shipId, String photoUrl, String cardImgUrl, String realName) {
+        mModel
+                .submitPaperVolunteer(shipId, photoUrl, cardImgUrl, realName)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

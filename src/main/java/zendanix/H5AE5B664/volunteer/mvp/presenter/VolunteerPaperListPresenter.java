@@ -36,7 +36,7 @@ public class VolunteerPaperListPresenter extends BasePresenter<VolunteerPaperLis
      * 纸质填报列表
      */
     public void getPaperVolunteer(Message msg) {
-        ((VolunteerPaperListRepository) mModel)
+        mModel
                 .getPaperVolunteer()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -83,9 +83,9 @@ public class VolunteerPaperListPresenter extends BasePresenter<VolunteerPaperLis
      * No retry here, unlike choiceSheng: a failed confirmation reaches only the error handler, and
      * the view gets no code.
      */
-    public void sureReceiptOK(Message msg, String str1, String str2) {
-        ((VolunteerPaperListRepository) mModel)
-                .sureReceiptOK(str1, str2)
+    public void sureReceiptOK(Message msg, String id, String deliverCode) {
+        mModel
+                .sureReceiptOK(id, deliverCode)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -242,12 +242,12 @@ public class Tutorial_VideoDetilsActivity extends USBaseActivity<Tutorial_Detils
                 for (int i = 0; i < allList1.size(); i++) {
                     Map<String, String> map = allList1.get(i);
                     // the search result's pid comes as a decimal string; keep the integer part
-                    String fancy = String.valueOf(map.get("pid"));
+                    String pidStr = String.valueOf(map.get("pid"));
                     // For example, a pid of "7.0" becomes 7 and matches a tab whose id is "7".
-                    int pidL = Integer.valueOf(fancy.substring(0, fancy.indexOf(".")));
+                    int rowPid = Integer.valueOf(pidStr.substring(0, pidStr.indexOf(".")));
                     int index = Integer.valueOf(pid);
 
-                    if (pidL == index) {
+                    if (rowPid == index) {
 
                         Tutorial_Entity entity = new Tutorial_Entity();
 

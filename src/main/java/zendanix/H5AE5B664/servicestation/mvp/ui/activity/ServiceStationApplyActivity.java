@@ -302,7 +302,7 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the placeholder opens the picker, and tapping a picture does nothing.
-                RelationPicEntity entity = (RelationPicEntity) orderEvaluatePicAdapter.getData().get(position);
+                RelationPicEntity entity = orderEvaluatePicAdapter.getData().get(position);
                 if (entity.isAdd()) {
                     ImagePicker.INSTANCE.initSingle(ServiceStationApplyActivity.this, false);
                 }

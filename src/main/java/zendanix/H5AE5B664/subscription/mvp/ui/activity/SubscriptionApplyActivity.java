@@ -73,7 +73,7 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
      * Shipping address id sent with the order. When it is empty or null, submit is refused. It is
      * set from the default address reply or from the address picker.
      */
-    private String areaId;
+    private String addressId;
     private String id;//农场id
     /**
      * Starts false, so submit is refused until the rules checkbox is tapped. ivChoice's background
@@ -154,7 +154,7 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
             public void onClick(View v) {
                 // The checks run in this order, so a missing address is reported before missing
                 // consent. No request goes out until both pass.
-                if (TextUtils.isEmpty(areaId)) {
+                if (TextUtils.isEmpty(addressId)) {
                     ToastUtils.showShort("请选择地址");
                     return;
                 }
@@ -163,7 +163,7 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
                     return;
                 }
                 if (mPresenter != null) {
-                    mPresenter.getFarmOrder(Message.obtain(SubscriptionApplyActivity.this), id, areaId);
+                    mPresenter.getFarmOrder(Message.obtain(SubscriptionApplyActivity.this), id, addressId);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPresenter != null && TextUtils.isEmpty(areaId)) {
+        if (mPresenter != null && TextUtils.isEmpty(addressId)) {
             mPresenter.getDefault(Message.obtain(this));
         }
     }
@@ -197,11 +197,11 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
                 tvChoiceAddress.setVisibility(View.GONE);
                 tvAddressName.setText("收货人：" + addressListEntity.getName());
                 tvAddress.setText("请选择收货地址：" + addressListEntity.getAddress());
-                areaId = addressListEntity.getId() + "";
+                addressId = addressListEntity.getId() + "";
             } else {
                 llAddress.setVisibility(View.GONE);
                 tvChoiceAddress.setVisibility(View.VISIBLE);
-                areaId = "";
+                addressId = "";
             }
         }
     }
@@ -228,15 +228,15 @@ public class SubscriptionApplyActivity extends USBaseActivity<SubscriptionApplyP
             case 0:
                 List<AddressListEntity> addressListEntityList = (List<AddressListEntity>) message.obj;
                 // Only the first address is used. A null or empty list hides the address block and
-                // clears areaId.
+                // clears addressId.
                 if (addressListEntityList != null && addressListEntityList.size() > 0) {
                     llAddress.setVisibility(View.VISIBLE);
                     tvChoiceAddress.setVisibility(View.GONE);
                     tvAddressName.setText("收货人：" + addressListEntityList.get(0).getName());
                     tvAddress.setText("请选择收货地址：" + addressListEntityList.get(0).getAddress());
-                    areaId = addressListEntityList.get(0).getId() + "";
+                    addressId = addressListEntityList.get(0).getId() + "";
                 } else {
-                    areaId = "";
+                    addressId = "";
                     llAddress.setVisibility(View.GONE);
                     tvChoiceAddress.setVisibility(View.VISIBLE);
                 }

@@ -168,9 +168,7 @@ public class VolunteerApplyElectronicsActivity extends PASelectImageActivity<Vol
             @Override
             public void onSelectTimeListener(Date date) {
                 if (date != null) {
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    String time = format.format(date);
-                    tvBirthday.setText(time);
+                    tvBirthday.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                 }
             }
         });
