@@ -28,13 +28,12 @@ public class TobeReceivedRepository implements IModel {
     /**
      * 获取订单列表
      */
-    public Observable<BaseResponse<OrderListEntity>> getOrdersList(int p, int limit, int status) {
+    public Observable<BaseResponse<OrderListEntity>> getOrdersList(int page, int limit, int status) {
 
         HashMap<String, Object> headerDataList = new HashMap<>();
         headerDataList.put("token", USSPUtil.getString("token"));
-        // p is sent under the key "page". page, limit and status are passed through without range
-        // checks.
-        headerDataList.put("page", p);
+        // page, limit and status are passed through without range checks.
+        headerDataList.put("page", page);
         headerDataList.put("limit", limit);
         headerDataList.put("status", status);
         headerDataList.put("method", "order.getorderlist");
