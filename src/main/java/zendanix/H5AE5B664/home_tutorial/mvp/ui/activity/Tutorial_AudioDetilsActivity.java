@@ -95,6 +95,26 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
         textTitle.setText("公益教程");
     }
 
+    /**
+     * prepareAsync returns at once. The item at index starts playing when its stream is ready and
+     * is reported to the presenter, as every start is.
+     */
+    private void playWhenPrepared(final int index) {
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                // A stream that gets ready after the screen has left it is not started.
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
+                audoIndex = index;
+                mp.start();// 开始播放
+                finishData();
+            }
+        });
+        mediaPlayer.prepareAsync();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -168,7 +188,6 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                         mediaPlayer.stop();
                     }
                     if (audoIndex != postion){
-                        final int preparedIndex = postion;
                         audoIndex = 9999;
                         Uri uri = Uri.parse(url);
                         try {
@@ -182,22 +201,7 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                             return;
                         }
 
-                        // prepareAsync returns at once. Playback starts when the stream is ready.
-                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                            @Override
-                            public void onPrepared(MediaPlayer mp) {
-                                // A stream that gets ready after the screen has left it is not started.
-                                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                                    return;
-                                }
-                                audoIndex = preparedIndex;
-                                mp.start();// 开始播放
-                                // Reported to the presenter every time playback starts, including a
-                                // resume.
-                                finishData();
-                            }
-                        });
-                        mediaPlayer.prepareAsync();
+                        playWhenPrepared(postion);
                     }else {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();// 暂停
@@ -335,7 +339,6 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                         }
 
                         if (audoIndex != postion){
-                            final int preparedIndex = postion;
                             audoIndex = 9999;
                             Uri uri = Uri.parse(url);
                             try {
@@ -347,19 +350,7 @@ public class Tutorial_AudioDetilsActivity extends USBaseActivity<Tutorial_Detils
                                 return;
                             }
 
-                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                                @Override
-                                public void onPrepared(MediaPlayer mp) {
-                                    // A stream that gets ready after the screen has left it is not started.
-                                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                                        return;
-                                    }
-                                    audoIndex = preparedIndex;
-                                    mp.start();// 开始播放
-                                    finishData();
-                                }
-                            });
-                            mediaPlayer.prepareAsync();
+                            playWhenPrepared(postion);
                         }else {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();// 暂停
