@@ -15,4 +15,13 @@ public class GsonTools {
         return new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
         }.getType());
     }
+
+    /** A whole-number field of such a map, or 0 when it is missing or not a whole number. */
+    public static int parseIntOrZero(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -164,9 +164,9 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 String is_realname = String.valueOf(map.get("is_realname"));
                 boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));
                 boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));
-                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
-                int server_type = parseIntOrZero(map.get("server_type"));
-                int sex = parseIntOrZero(map.get("sex"));
+                int fxlevelnum = GsonTools.parseIntOrZero(map.get("fxlevelnum"));
+                int server_type = GsonTools.parseIntOrZero(map.get("server_type"));
+                int sex = GsonTools.parseIntOrZero(map.get("sex"));
                 String fxlevel = String.valueOf(map.get("fxlevel"));
                 String fxjhday = String.valueOf(map.get("fxjhday"));
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));
@@ -256,14 +256,6 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 break;
             default:
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -502,9 +502,9 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 String repeat_money = String.valueOf(map.get("repeat_money"));//复购积分
                 boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));//是否设置了登录密码
                 boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));//是否设置了交易密码
-                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));//等级 2是创业  3是志愿者
-                int server_type = parseIntOrZero(map.get("server_type"));//是否是服务站 1:是服务站 其他值：不是服务站
-                int sex = parseIntOrZero(map.get("sex"));//性别
+                int fxlevelnum = GsonTools.parseIntOrZero(map.get("fxlevelnum"));//等级 2是创业  3是志愿者
+                int server_type = GsonTools.parseIntOrZero(map.get("server_type"));//是否是服务站 1:是服务站 其他值：不是服务站
+                int sex = GsonTools.parseIntOrZero(map.get("sex"));//性别
                 String fxlevel = String.valueOf(map.get("fxlevel"));//等级名称
                 String fxjhday = String.valueOf(map.get("fxjhday"));//到期倒计时
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));//到期时间
@@ -580,14 +580,6 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
         String nikeName = USSPUtil.getString("nickname");
         String userName = USSPUtil.getString("username");
         tvName.setText(nikeName + "(" + userName + ")");
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -252,7 +252,7 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
                     String userID = String.valueOf(map.get("id"));
                     String inviteCode = String.valueOf(map.get("yq_code"));
 
-                    int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
+                    int fxlevelnum = GsonTools.parseIntOrZero(map.get("fxlevelnum"));
 
 
                     USSPUtil.putString("nickname", nickName);
@@ -284,14 +284,6 @@ public class ConfirmOrderActivity extends USBaseActivity<ConfirmOrderPresenter> 
 
             default:
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

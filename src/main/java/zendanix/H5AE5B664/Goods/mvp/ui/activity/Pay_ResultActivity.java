@@ -203,9 +203,9 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 String fxmoney = obj.get("fxmoney") + "";
                 boolean is_pass = Boolean.parseBoolean(obj.get("is_pass") + "");
                 boolean is_pay_pass = Boolean.parseBoolean(obj.get("is_pay_pass") + "");
-                int fxlevelnum = parseIntOrZero(obj.get("fxlevelnum"));
-                int server_type = parseIntOrZero(obj.get("server_type"));
-                int sex = parseIntOrZero(obj.get("sex"));
+                int fxlevelnum = GsonTools.parseIntOrZero(obj.get("fxlevelnum"));
+                int server_type = GsonTools.parseIntOrZero(obj.get("server_type"));
+                int sex = GsonTools.parseIntOrZero(obj.get("sex"));
                 String fxlevel = obj.get("fxlevel") + "";
                 String fxjhday_time = obj.get("fxjhday_time") + "";
                 USSPUtil.putString("nickname", nickname);
@@ -236,14 +236,6 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 USSPUtil.putString("is_realname", obj.get("is_realname") + "");
                 EventBus.getDefault().post("", "even_refresh_userinfo");
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -115,7 +115,7 @@ public class Shuyi_InputActivity extends USBaseActivity<Shuyi_InputPresenter> im
                 String id = String.valueOf(map1.get("id"));
                 String yq_code = String.valueOf(map1.get("yq_code"));
                 // A missing or non-integer fxlevelnum is stored as 0.
-                int fxlevelnum = parseIntOrZero(map1.get("fxlevelnum"));
+                int fxlevelnum = GsonTools.parseIntOrZero(map1.get("fxlevelnum"));
                 // ShuYiActivity.initData reads userID and fxlevelnum back.
                 USSPUtil.putString("nickname", nickname);
                 USSPUtil.putString("username", username);
@@ -185,14 +185,6 @@ public class Shuyi_InputActivity extends USBaseActivity<Shuyi_InputPresenter> im
                     mPresenter.user_info(Message.obtain(this));
                 }
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

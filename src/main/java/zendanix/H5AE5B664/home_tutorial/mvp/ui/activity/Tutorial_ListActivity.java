@@ -261,7 +261,7 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
                 String id = String.valueOf(map.get("id"));
                 String yq_code = String.valueOf(map.get("yq_code"));
                 // A missing or non-integer "fxlevelnum" is stored as 0.
-                int level = parseIntOrZero(map.get("fxlevelnum"));
+                int level = GsonTools.parseIntOrZero(map.get("fxlevelnum"));
                 USSPUtil.putString("nickname", username);
                 USSPUtil.putString("username", mobile);
                 USSPUtil.putString("userID", id);
@@ -502,14 +502,6 @@ public class Tutorial_ListActivity extends USBaseActivity<Tutorial_ListPresenter
     private void finishData() {
         if (mPresenter != null) {
             mPresenter.publicCourse_finish(Message.obtain(this));
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

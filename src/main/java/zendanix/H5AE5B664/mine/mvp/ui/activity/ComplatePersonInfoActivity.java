@@ -314,9 +314,9 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 String fxmoney = String.valueOf(user_info.get("fxmoney"));
                 boolean is_pass = Boolean.parseBoolean(String.valueOf(user_info.get("is_pass")));
                 boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(user_info.get("is_pay_pass")));
-                int fxlevelnum = parseIntOrZero(user_info.get("fxlevelnum"));
-                int server_type = parseIntOrZero(user_info.get("server_type"));
-                int sex = parseIntOrZero(user_info.get("sex"));
+                int fxlevelnum = GsonTools.parseIntOrZero(user_info.get("fxlevelnum"));
+                int server_type = GsonTools.parseIntOrZero(user_info.get("server_type"));
+                int sex = GsonTools.parseIntOrZero(user_info.get("sex"));
                 String fxlevel = String.valueOf(user_info.get("fxlevel"));
                 String fxjhday_time = String.valueOf(user_info.get("fxjhday_time"));
                 USSPUtil.putString("nickname", nickname);
@@ -350,14 +350,6 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 break;
             default:
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

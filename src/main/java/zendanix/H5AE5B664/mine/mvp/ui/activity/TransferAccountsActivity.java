@@ -163,9 +163,9 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 String fxmoney = String.valueOf(map.get("fxmoney"));
                 boolean is_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pass")));
                 boolean is_pay_pass = Boolean.parseBoolean(String.valueOf(map.get("is_pay_pass")));
-                int fxlevelnum = parseIntOrZero(map.get("fxlevelnum"));
-                int server_type = parseIntOrZero(map.get("server_type"));
-                int sex = parseIntOrZero(map.get("sex"));
+                int fxlevelnum = GsonTools.parseIntOrZero(map.get("fxlevelnum"));
+                int server_type = GsonTools.parseIntOrZero(map.get("server_type"));
+                int sex = GsonTools.parseIntOrZero(map.get("sex"));
                 String fxlevel = String.valueOf(map.get("fxlevel"));
                 String fxjhday_time = String.valueOf(map.get("fxjhday_time"));
                 USSPUtil.putString("nickname", nickname);
@@ -197,14 +197,6 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 EventBus.getDefault().post("", "even_refresh_userinfo");
                 finish();
                 break;
-        }
-    }
-
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -498,7 +498,7 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
                 String id = String.valueOf(userInfoMap.get("id"));
                 String myInviteCode = String.valueOf(userInfoMap.get("yq_code"));
                 // A missing or non-integer fxlevelnum is stored as 0.
-                int fxlevelnum = parseIntOrZero(userInfoMap.get("fxlevelnum"));
+                int fxlevelnum = GsonTools.parseIntOrZero(userInfoMap.get("fxlevelnum"));
                 String userName = String.valueOf(userInfoMap.get("name"));
                 // The server key is mobile1, but it is stored under "mobile", which the phone
                 // field reads.
@@ -590,11 +590,4 @@ public class ServiceStationApplyActivity extends PASelectImageActivity<ServiceSt
         }
     }
 
-    private static int parseIntOrZero(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }
