@@ -392,6 +392,7 @@ public class FarmApi implements Api {
     private Reply placeOrder(Request r) {
         Store s = ready(r);
         Map<String, Object> u = r.requireUser();
+        WalletApi.checkPayPassword(r, u);
         int type = r.integer("type");
         if (type != 1 && type != 2) return Reply.fail("交易类型错误");
         String numText = r.str("number");

@@ -427,7 +427,7 @@ public class WalletApi implements Api {
     }
 
     /** Refuses a user without a pay password, and a wrong one when the call sends it. */
-    private static void checkPayPassword(Request r, Map<String, Object> user) {
+    static void checkPayPassword(Request r, Map<String, Object> user) {
         String set = user.get("paypassword") == null ? "" : String.valueOf(user.get("paypassword"));
         if (set.isEmpty()) throw new Reply.Failure("请先设置交易密码");
         if (r.has("password") && !set.equals(r.str("password"))) throw new Reply.Failure("交易密码错误");

@@ -48,10 +48,14 @@ public class TradingTest extends HomeShopTest {
 
     /** Fills the buy/sell dialog the market opened and submits it. */
     private static void order(String number, String price) {
+        order(number, price, DEMO_PAY_PASSWORD);
+    }
+
+    private static void order(String number, String price, String payPassword) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.etNum)).setText(number);
         ((TextView) dialog.findViewById(R.id.etPrice)).setText(price);
-        ((TextView) dialog.findViewById(R.id.etPassword)).setText(DEMO_PAY_PASSWORD);
+        ((TextView) dialog.findViewById(R.id.etPassword)).setText(payPassword);
         dialog.findViewById(R.id.tvSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -68,6 +72,8 @@ public class TradingTest extends HomeShopTest {
         click(market, R.id.tvBuyDia);
         assertEquals("请输入价格", toastAfter(() -> order("10", ".")));
         assertEquals("价格不能低于跌停价", toastAfter(() -> order("10", "0.80")));
+        assertEquals("交易密码错误", toastAfter(() -> order("10", "0.96", "000000")));
+        click(market, R.id.tvBuyDia);
         assertEquals("挂单成功", toastAfter(() -> order("10", "0.96")));
         assertEquals(90.4, ((Number) demoUser().get("fxmoney")).doubleValue(), 0.001);
 
@@ -90,6 +96,9 @@ public class TradingTest extends HomeShopTest {
         ShadowDialog.reset();
         clickInRow(orders, 0, R.id.tvStatus);
         assertEquals("卖出", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("交易密码错误", toastAfter(() -> order("5", "", "000000")));
+        assertEquals(50, demoUser().get("shares"));
+        clickInRow(orders, 0, R.id.tvStatus);
         order("5", "");
         idleUntil(() -> Integer.valueOf(45).equals(demoUser().get("shares")));
         assertEquals(2, table("trade_order").get(table("trade_order").size() - 1).get("type"));

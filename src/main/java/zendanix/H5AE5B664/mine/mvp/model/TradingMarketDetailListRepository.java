@@ -60,7 +60,7 @@ public class TradingMarketDetailListRepository implements IModel {
     /**
      * 我要购买
      */
-    public Observable<BaseResponse> tradingBuyOrder(String number,String price,String type) {
+    public Observable<BaseResponse> tradingBuyOrder(String number,String price,String type,String password) {
 
         HashMap<String, Object> headerDataList = new HashMap<>();
         // This is the same request as TradingMarketRepository.tradingBuyOrder, so change both
@@ -70,6 +70,7 @@ public class TradingMarketDetailListRepository implements IModel {
         headerDataList.put("number", number);
         headerDataList.put("price", price);
         headerDataList.put("type", type);
+        headerDataList.put("password", password);
         return mManager.createRetrofitService(MineService.class).tradingBuyOrder(HttpBodyUtils.getBodyRequest(headerDataList));
     }
 

@@ -38,7 +38,7 @@ public class TradingMarketRepository implements IModel {
     /**
      * 我要购买
      */
-    public Observable<BaseResponse> tradingBuyOrder(String number,String price,String type) {
+    public Observable<BaseResponse> tradingBuyOrder(String number,String price,String type,String password) {
 
         HashMap<String, Object> headerDataList = new HashMap<>();
         // This is identical to the buy request in TradingMarketDetailListRepository, so keep both
@@ -48,6 +48,7 @@ public class TradingMarketRepository implements IModel {
         headerDataList.put("number", number);
         headerDataList.put("price", price);
         headerDataList.put("type", type);
+        headerDataList.put("password", password);
         return mManager.createRetrofitService(MineService.class).tradingBuyOrder(HttpBodyUtils.getBodyRequest(headerDataList));
     }
 

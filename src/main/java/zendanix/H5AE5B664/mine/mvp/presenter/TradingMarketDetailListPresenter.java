@@ -75,8 +75,8 @@ public class TradingMarketDetailListPresenter extends BasePresenter<TradingMarke
     /**
      * Both outcomes only toast the server message, and the view gets no Message for either.
      */
-    public void tradingBuyOrder(Message message, String number, String price, String type) {
-        mModel.tradingBuyOrder(number, price, type)
+    public void tradingBuyOrder(Message message, String number, String price, String type, String password) {
+        mModel.tradingBuyOrder(number, price, type, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -73,8 +73,8 @@ public class TradingMarketPresenter extends BasePresenter<TradingMarketRepositor
     /**
      * Both outcomes only toast the server message; the view gets no Message, only hideLoading.
      */
-    public void tradingBuyOrder(Message message, String number, String price, String type) {
-        mModel.tradingBuyOrder(number, price, type)
+    public void tradingBuyOrder(Message message, String number, String price, String type, String password) {
+        mModel.tradingBuyOrder(number, price, type, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -471,7 +471,7 @@ public class TradingMarketActivity extends USBaseActivity<TradingMarketPresenter
                     if (mPresenter != null) {
                         // The side goes as the string "1" or "2". The quantity is only checked for
                         // being non-empty.
-                        mPresenter.tradingBuyOrder(Message.obtain(TradingMarketActivity.this), num, price, buyType + "");
+                        mPresenter.tradingBuyOrder(Message.obtain(TradingMarketActivity.this), num, price, buyType + "", password);
                     }
                     // Dismissed once the request is issued, whatever its result, and also when
                     // mPresenter is null.

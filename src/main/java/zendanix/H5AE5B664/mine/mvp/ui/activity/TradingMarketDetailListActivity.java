@@ -130,13 +130,14 @@ public class TradingMarketDetailListActivity extends USBaseActivity<TradingMarke
                     break;
                 case R.id.tvSubmit:
                     String numTrim = etNum.getText().toString().trim();
+                    String password = etPassword.getText().toString().trim();
                     if (TextUtils.isEmpty(numTrim)) {
                         ToastUtils.showShort("请输入数量");
-                    } else if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
+                    } else if (TextUtils.isEmpty(password)) {
                         ToastUtils.showShort("请输入支付密码");
                     } else {
                         if (mPresenter != null){
-                            mPresenter.tradingBuyOrder(Message.obtain(this),numTrim,price,(type == 1 ? 2 : 1)+"");
+                            mPresenter.tradingBuyOrder(Message.obtain(this),numTrim,price,(type == 1 ? 2 : 1)+"",password);
                         }
                         dialog.dismiss();
                     }
