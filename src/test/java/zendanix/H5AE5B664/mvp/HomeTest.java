@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -179,14 +183,24 @@ public class HomeTest extends HomeShopTest {
     @Test
     public void announcementsListThenDetail() {
         loginDemo();
+        // requests wait on a test scheduler, so the right button is tapped while the first list is on its way
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
         AnnounActivity announ = start(AnnounActivity.class);
+        int red = announ.getResources().getColor(R.color.red_color);
+        try {
+            network.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            click(announ, R.id.rightBtn);
+            network.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertEquals(red, ((TextView) announ.findViewById(R.id.rightTV)).getCurrentTextColor());
         RecyclerView list = awaitRows(list(fragment(announ, AnnouFragment.class).getView(), R.id.recycleView));
         List<AnnounEntity> rows = rows(list);
         assertEquals(2, rows.size());
         assertEquals("商城春季上新公告", rows.get(0).getTitleStr());
-        int red = announ.getResources().getColor(R.color.red_color);
-        click(announ, R.id.rightBtn);
-        assertEquals(red, ((TextView) announ.findViewById(R.id.rightTV)).getCurrentTextColor());
         click(announ, R.id.leftBtn);
         assertEquals(red, ((TextView) announ.findViewById(R.id.leftTV)).getCurrentTextColor());
         assertTrue(red != ((TextView) announ.findViewById(R.id.rightTV)).getCurrentTextColor());

@@ -65,8 +65,8 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
 
 
     /**
-     * Index of the selected tab. List replies are delivered to the fragment at this index. The
-     * left and right buttons also write 1 and 2 here.
+     * Index of the selected tab. The left and right buttons also write 1 and 2 here, so list
+     * replies carry the index of the tab that asked in arg1.
      */
     private int type = 0;
 
@@ -141,14 +141,14 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
                 createTabLayout();
                 // The first tab starts out selected, so its articles load at once. This expects at
                 // least one category.
-                loadList(String.valueOf(dataSource.get(0).get("id")));
+                loadList(String.valueOf(dataSource.get(0).get("id")), 0);
                 break;
             case 1:
                 Map<String,Object> listResponse = (Map) message.obj;
-                // The list goes to the fragment of the currently selected tab.
+                // The list goes to the fragment of the tab that asked for it.
                 dataList = (ArrayList<Map<String,Object>>) listResponse.get("list");
 
-               ((AnnouFragment)mFragments.get(type)).setDataList(dataList);
+               ((AnnouFragment)mFragments.get(message.arg1)).setDataList(dataList);
 
 
                 break;
@@ -192,7 +192,7 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
         stlMain.setOnTabSelectListener(new OnTabSelectListener() {                      //tab点击切换
 
             public void onTabSelect(int position) {
-                // Set before loadList so the reply reaches this tab's fragment.
+                // The selected tab; loadList hands its index on with the request.
                 type = position;
                 for (int i = 0; i < mFragments.size(); i++) {
                     if(i == position){
@@ -206,7 +206,7 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
                     }
                 }
 
-                loadList(String.valueOf(dataSource.get(position).get("id")));
+                loadList(String.valueOf(dataSource.get(position).get("id")), position);
             }
 
             @Override
@@ -223,10 +223,12 @@ public class AnnounActivity extends USBaseActivity<HomePresenter> implements IVi
             mPresenter.getArticleType(Message.obtain(this));
         }
     }
-    private void loadList(String id) {
+    private void loadList(String id, int tab) {
 
         if (mPresenter != null) {
-            mPresenter.getArticleList(Message.obtain(this),id);
+            Message msg = Message.obtain(this);
+            msg.arg1 = tab;
+            mPresenter.getArticleList(msg,id);
         }
     }
     private ArrayList<Fragment> mFragments;
