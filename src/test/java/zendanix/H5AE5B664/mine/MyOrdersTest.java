@@ -41,10 +41,14 @@ public class MyOrdersTest extends MineScreenTest {
         addressId = address.get("id");
     }
 
-    /** Orders one 赣南脐橙 as the shop screens do, paid with the balance when asked; its row. */
-    private Map<String, Object> order(boolean paid) {
-        Object cart = call("cart.add", "token", token, "product_id", "101", "nums", "1", "type", "2").get("data");
-        Map<?, ?> made = (Map<?, ?>) call("order.create", "token", token, "cart_ids", cart, "receipt_type", "1",
+    /** Orders one 赣南脐橙 (or one of each product given) as the shop screens do, paid with the balance when asked; its row. */
+    private Map<String, Object> order(boolean paid, String... products) {
+        StringBuilder cart = new StringBuilder();
+        for (String product : products.length == 0 ? new String[]{"101"} : products) {
+            cart.append(cart.length() == 0 ? "" : ",")
+                    .append(call("cart.add", "token", token, "product_id", product, "nums", "1", "type", "2").get("data"));
+        }
+        Map<?, ?> made = (Map<?, ?>) call("order.create", "token", token, "cart_ids", cart.toString(), "receipt_type", "1",
                 "uship_id", addressId, "area_id", "440106", "tax_type", "1", "memo", "").get("data");
         if (paid) {
             call("user.pay", "token", token, "ids", made.get("order_id"), "payment_code", "balancepay", "payment_type", "1",
@@ -53,8 +57,8 @@ public class MyOrdersTest extends MineScreenTest {
         return server.store().where("order", "order_id", made.get("order_id")).get(0);
     }
 
-    private Map<String, Object> shipped() {
-        Map<String, Object> o = order(true);
+    private Map<String, Object> shipped(String... products) {
+        Map<String, Object> o = order(true, products);
         OrderApi.ship(server.store(), o, "顺丰速运", "SF1001");
         return o;
     }
@@ -147,20 +151,21 @@ public class MyOrdersTest extends MineScreenTest {
 
     @Test
     public void evaluationIsSavedAndTheOrderShowsAsEvaluated() {
-        Map<String, Object> o = shipped();
+        // three goods: the last row lies below the screen and is not laid out
+        Map<String, Object> o = shipped("101", "107", "108");
         call("order.confirm", "token", token, "order_id", o.get("order_id"));
         OrderReceivedActivity list = listOf(4);
         RecyclerView rows = awaitRows(list.findViewById(R.id.rvTobeReceived), 1);
         clickInRow(rows, 0, R.id.tvButRight);
         OrderEvaluateActivity evaluate = start(OrderEvaluateActivity.class, started(list));
-        RecyclerView goods = awaitRows(evaluate.findViewById(R.id.rvEvaluate), 1);
+        RecyclerView goods = awaitRows(evaluate.findViewById(R.id.rvEvaluate), 3);
         row(goods, 0).findViewById(R.id.ivStars3).performClick();
         ((TextView) row(goods, 0).findViewById(R.id.etContent)).setText("很甜");
         click(evaluate, R.id.tvSubmit);
         idleUntil(() -> "评价成功".equals(toast()));
 
         List<Map<String, Object>> saved = server.store().table("evaluation");
-        assertEquals(1, saved.size());
+        assertEquals(3, saved.size());
         assertEquals(3, saved.get(0).get("score"));
         assertEquals("很甜", saved.get(0).get("textarea"));
         assertEquals("1", saved.get(0).get("goods_id"));

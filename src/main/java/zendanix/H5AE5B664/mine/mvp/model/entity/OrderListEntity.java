@@ -85,9 +85,9 @@ public class OrderListEntity {
         }
 
         /**
-         * One goods row of an order. value and picEntities are not sent by the server: they hold
-         * the star score (5 until a star is tapped) and the pictures picked on the evaluate
-         * screen.
+         * One goods row of an order. value, content and picEntities are not sent by the server:
+         * they hold the star score (5 until a star is tapped), the typed comment and the pictures
+         * picked on the evaluate screen.
          */
         public static class ItemsBean implements Serializable {
             private String goods_id;
@@ -97,6 +97,7 @@ public class OrderListEntity {
             private int nums;
             private String image_url;
             private int value = 5;
+            private String content = "";
             private List<RelationPicEntity> picEntities;
 
             public String getGoods_id() {
@@ -129,6 +130,14 @@ public class OrderListEntity {
 
             public void setValue(int value) {
                 this.value = value;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
             }
 
             /**

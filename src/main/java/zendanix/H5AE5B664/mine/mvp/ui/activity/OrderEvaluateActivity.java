@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -160,10 +159,9 @@ public class OrderEvaluateActivity extends PASelectImageActivity<OrderEvaluatePr
 
                             index++;
                         }
-                        // Reads the comment text from the row's view rather than from the data
-                        // item.
-                        EditText tvContent = (EditText) orderEvaluateAdapter.getViewByPosition(rvEvaluate, i, R.id.etContent);
-                        String content = tvContent.getText().toString().trim();
+                        // The comment is kept on the item, as rows scrolled off the screen have no
+                        // view.
+                        String content = orderEvaluateAdapter.getData().get(i).getContent().trim();
                         Map<String, Object> param = new HashMap<>();
                         param.put("score", orderEvaluateAdapter.getData().get(i).getValue());
                         param.put("textarea", content);

@@ -53,8 +53,11 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderListEntity.ListB
         SystemUtil.loadPic(mContext, item.getImage_url(), ivPic);
         EditText etContent = helper.getView(R.id.etContent);
         TextView tvLength = helper.getView(R.id.tvLength);
-        // A new watcher is attached on each bind to keep tvLength in step with the typed text.
-        etContent.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the goods it showed before. The new watcher keeps
+        // tvLength and the item's content in step with the text, which starts as this goods'
+        // comment.
+        etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -66,6 +69,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderListEntity.ListB
 
             @Override
             public void afterTextChanged(Editable s) {
+                item.setContent(s.toString());
                 // Empty text shows "0/200"; otherwise the current length is shown, e.g. "37/200".
                 // The 200 is only displayed here and this watcher does not cap input.
                 if (s.length() == 0) {
@@ -77,7 +81,10 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderListEntity.ListB
                         .append("/200")
                         .create());
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(watcher);
+        etContent.setText(item.getContent());
 
         ImageView ivStars1 = helper.getView(R.id.ivStars1);
         ImageView ivStars2 = helper.getView(R.id.ivStars2);
