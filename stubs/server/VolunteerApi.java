@@ -115,8 +115,9 @@ public class VolunteerApi implements Api {
     }
 
     /**
-     * A paper certificate application (type 1 single, 2 batch) sent to a county (ship_id), with its
-     * unpaid order of type 7; data has the fees and the order's id for the pay screen.
+     * A paper certificate application (type 1 single, 2 batch) sent to a county (ship_id) and, for a single one,
+     * a receiver (shipusername, mobile, address), with its unpaid order of type 7; data has the fees and the
+     * order's id for the pay screen.
      */
     private Reply paperCard(Request r) {
         if (WalletApi.empty(r.str("ship_id"))) return Reply.fail("请选择地址");
@@ -138,6 +139,7 @@ public class VolunteerApi implements Api {
             p.put("userimg", r.str("userimg") == null ? "" : r.str("userimg"));
             p.put("card", r.str("card") == null ? "" : r.str("card"));
             p.put("ship_id", r.integer("ship_id"));
+            for (String k : new String[]{"shipusername", "mobile", "address"}) p.put(k, r.str(k) == null ? "" : r.str(k));
             p.put("cardmoney", ShopApi.money(cards));
             p.put("copymoney", ShopApi.money(copy));
             p.put("postagemoney", POSTAGE);

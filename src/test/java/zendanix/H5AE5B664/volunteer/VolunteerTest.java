@@ -278,6 +278,7 @@ public class VolunteerTest extends HomeShopTest {
         assertEquals("7", ((Map<?, ?>) pay.getSerializableExtra("map")).get("order_type"));
         Map<String, Object> card = table("paper_card").get(1);
         assertEquals(110101, card.get("ship_id"));
+        assertEquals("王小明 13800000000 东城区1号", card.get("shipusername") + " " + card.get("mobile") + " " + card.get("address"));
         assertEquals(0, card.get("is_pay"));
     }
 

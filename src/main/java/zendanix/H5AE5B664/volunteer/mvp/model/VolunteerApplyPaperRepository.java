@@ -57,16 +57,20 @@ public class VolunteerApplyPaperRepository implements IModel {
 
     /**
      * Single-card request. cardImgUrl is sent under "card", imgUrl under "userimg", with type 1 and
-     * num 1 fixed.
+     * num 1 fixed. The delivery goes under the names the paper card list reads back:
+     * "shipusername", "mobile" and "address".
      */
     public Observable<BaseResponse<SubmitPaperVolunteerEntity>> submitPaperVolunteer(
-            String shipId,String imgUrl,String cardImgUrl,String realName){
+            String shipId,String imgUrl,String cardImgUrl,String realName,String receiver,String phone,String address){
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", USSPUtil.getString("userID"));
         map.put("ship_id", shipId);
         map.put("userimg", imgUrl);
         map.put("card", cardImgUrl);
         map.put("name", realName);
+        map.put("shipusername", receiver);
+        map.put("mobile", phone);
+        map.put("address", address);
         map.put("type", 1);
         map.put("num", 1);
         map.put("source", 5);

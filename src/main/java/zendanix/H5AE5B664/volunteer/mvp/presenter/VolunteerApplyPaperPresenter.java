@@ -132,9 +132,10 @@ public class VolunteerApplyPaperPresenter extends BasePresenter<VolunteerApplyPa
     /**
      * 纸质填报 提交志愿
      */
-    public void submitPaperVolunteer(Message msg, String shipId, String photoUrl, String cardImgUrl, String realName) {
+    public void submitPaperVolunteer(Message msg, String shipId, String photoUrl, String cardImgUrl, String realName,
+                                     String receiver, String phone, String address) {
         mModel
-                .submitPaperVolunteer(shipId, photoUrl, cardImgUrl, realName)
+                .submitPaperVolunteer(shipId, photoUrl, cardImgUrl, realName, receiver, phone, address)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -190,7 +190,9 @@ public class VolunteerApplyPaperActivity extends PASelectImageActivity<Volunteer
                 }
                 // The resulting fee breakdown comes back as message 0 and opens payDetailDialog.
                 if (mPresenter != null)
-                    mPresenter.submitPaperVolunteer(Message.obtain(VolunteerApplyPaperActivity.this), xian_id, peopleUrl, elctronicsUrl, name);
+                    mPresenter.submitPaperVolunteer(Message.obtain(VolunteerApplyPaperActivity.this), xian_id, peopleUrl, elctronicsUrl, name,
+                            etHuoPersosn.getText().toString().trim(), etPhone.getText().toString().trim(),
+                            etAddress.getText().toString().trim());
 
             }
         });
