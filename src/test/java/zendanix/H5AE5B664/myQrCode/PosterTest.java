@@ -20,8 +20,12 @@ import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import zendanix.H5AE5B664.R;
+import zendanix.H5AE5B664.app.PayUnitls.PayListenerUtils;
 import zendanix.H5AE5B664.app.utils.USSPUtil;
 import zendanix.H5AE5B664.mvp.HomeShopTest;
 import zendanix.H5AE5B664.myQrCode.mvp.ui.activity.MyQrCodeDetailActivityActivity;
@@ -43,7 +47,8 @@ public class PosterTest extends HomeShopTest {
         Intent open = started(posters);
         assertEquals(MyQrCodeDetailActivityActivity.class.getName(), open.getComponent().getClassName());
 
-        MyQrCodeDetailActivityActivity poster = start(MyQrCodeDetailActivityActivity.class, open);
+        ActivityController<MyQrCodeDetailActivityActivity> screen = Robolectric.buildActivity(MyQrCodeDetailActivityActivity.class, open).setup();
+        MyQrCodeDetailActivityActivity poster = screen.get();
         idleUntil(() -> text(poster, R.id.codeNumber).equals("邀请码：888888"));
         ImageView qr = poster.findViewById(R.id.qrCodeImg);
         // Loaded from the stand-in rather than the placeholder or error picture (those come from resources).
@@ -58,5 +63,11 @@ public class PosterTest extends HomeShopTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals("http://m.shop.example/#index?yq_code=888888", link);
+
+        // once the poster is left, a WeChat share reply no longer reaches it
+        screen.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        PayListenerUtils.getInstance(poster).addShareCancel();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -167,6 +167,12 @@ public class LoginActivity extends USBaseActivity<LoginPresenter> implements IVi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(this).removeListener(this);
+    }
+
 
     public void onClick(View view) {
         switch (view.getId()) {

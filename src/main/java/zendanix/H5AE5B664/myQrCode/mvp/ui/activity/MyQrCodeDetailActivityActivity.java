@@ -172,6 +172,12 @@ public class MyQrCodeDetailActivityActivity extends USBaseActivity<MyQrCodeListP
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(this).removeListener(this);
+    }
+
     private void createNav() {
         textTitle.setText("专属二维码");
         textTitle.setTextColor(getResources().getColor(R.color.white));
