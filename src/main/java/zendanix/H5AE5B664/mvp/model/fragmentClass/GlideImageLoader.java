@@ -1,7 +1,6 @@
 package zendanix.H5AE5B664.mvp.model.fragmentClass;
 
 import android.content.Context;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -13,15 +12,10 @@ import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
 
-    /**
-     * path must be a String. Any other type fails at the cast.
-     */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         //Glide 加载图片简单用法
         Glide.with(context).load(path).into(imageView);
-        //按 URI 设置图片
-        imageView.setImageURI(Uri.parse((String) path));
     }
 
 }
