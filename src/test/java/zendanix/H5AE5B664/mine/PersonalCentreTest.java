@@ -278,6 +278,8 @@ public class PersonalCentreTest extends HomeShopTest {
         frame();
         View personal = fragment(home, PersonalFragment.class).getView();
         idleUntil(() -> USSPUtil.getInt("fxlevelnum") == 6);
+        // the cached profile leaves out both password fields of the reply
+        assertEquals("", USSPUtil.getString("password") + USSPUtil.getString("password2"));
         Object[][] rows = {
                 {R.id.ivGoVolunteers, VolunteersActivity.class}, {R.id.tvTiXian, WithdrawActivity.class},
                 {R.id.rlOrder, MyOrderActivity.class}, {R.id.llDaifukuan, OrderReceivedActivity.class},

@@ -151,8 +151,6 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 String name = String.valueOf(map.get("name"));
                 String shares= String.valueOf(map.get("shares"));
                 String idnumber= String.valueOf(map.get("idnumber"));
-                String password= String.valueOf(map.get("password"));
-                String password2 = String.valueOf(map.get("password2"));
                 String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));
                 String fxscore = String.valueOf(map.get("fxscore"));
                 String user_ship = String.valueOf(map.get("user_ship"));
@@ -182,8 +180,6 @@ public class HomeActivity extends USBaseActivity<HomePresenter> implements IView
                 USSPUtil.putString("name",name);
                 USSPUtil.putString("shares",shares);
                 USSPUtil.putString("idnumber",idnumber);
-                USSPUtil.putString("password",password);
-                USSPUtil.putString("password2",password2);
                 USSPUtil.putString("avatar",avatar);
                 USSPUtil.putString("yuanbao",yuanbao);
                 USSPUtil.putString("fxscore",fxscore);

@@ -490,8 +490,6 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 String name = String.valueOf(map.get("name"));
                 String guqs = String.valueOf(map.get("shares"));//股权
                 String idnumber = String.valueOf(map.get("idnumber"));//身份证号
-                String password = String.valueOf(map.get("password"));//交易密码
-                String password2 = String.valueOf(map.get("password2"));//登录密码
                 String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));//uri格式头像
                 String fxscore = String.valueOf(map.get("fxscore"));//公益积分
                 String user_ship = String.valueOf(map.get("user_ship"));//用户的地址
@@ -519,8 +517,6 @@ public class PersonalFragment extends PASelectImageFragment<PersonalPresenter> i
                 USSPUtil.putString("name", name);//昵称
                 USSPUtil.putString("shares", guqs);
                 USSPUtil.putString("idnumber", idnumber);//身份证号码
-                USSPUtil.putString("password", password);//二级密码，交易密码
-                USSPUtil.putString("password2", password2);//登录密码
                 USSPUtil.putString("avatar", avatar);//头像
                 USSPUtil.putString("yuanbao", user_avatar);//元宝
                 USSPUtil.putString("fxscore", fxscore);//公益积分

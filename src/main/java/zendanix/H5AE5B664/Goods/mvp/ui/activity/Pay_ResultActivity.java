@@ -194,8 +194,6 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 String name = obj.get("name") + "";
                 String shares = obj.get("shares") + "";
                 String idnumber = obj.get("idnumber") + "";
-                String password = obj.get("password") + "";
-                String password2 = obj.get("password2") + "";
                 String avatar = obj.get("avatar") == null ? "" : obj.get("avatar") + "";
                 String fxscore = obj.get("fxscore") + "";
                 String user_ship = obj.get("user_ship") + "";
@@ -218,8 +216,6 @@ public class Pay_ResultActivity extends USBaseActivity<Pay_ResultPresenter> impl
                 USSPUtil.putString("name", name);
                 USSPUtil.putString("shares", shares);
                 USSPUtil.putString("idnumber", idnumber);
-                USSPUtil.putString("password", password);
-                USSPUtil.putString("password2", password2);
                 USSPUtil.putString("avatar", avatar);
                 USSPUtil.putString("yuanbao", yuanbao);
                 USSPUtil.putString("repeat_money", obj.get("repeat_money") + "");

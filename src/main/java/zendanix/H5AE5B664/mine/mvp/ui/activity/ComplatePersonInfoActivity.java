@@ -305,8 +305,6 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 String name = String.valueOf(user_info.get("name"));
                 String shares = String.valueOf(user_info.get("shares"));
                 String idnumber = String.valueOf(user_info.get("idnumber"));
-                String password = String.valueOf(user_info.get("password"));
-                String password2 = String.valueOf(user_info.get("password2"));
                 String avatar = user_info.get("avatar") == null ? "" : String.valueOf(user_info.get("avatar"));
                 String fxscore = String.valueOf(user_info.get("fxscore"));
                 String user_ship = String.valueOf(user_info.get("user_ship"));
@@ -329,8 +327,6 @@ public class ComplatePersonInfoActivity extends PASelectImageActivity<ComplatePe
                 USSPUtil.putString("name", name);
                 USSPUtil.putString("shares", shares);
                 USSPUtil.putString("idnumber", idnumber);
-                USSPUtil.putString("password", password);
-                USSPUtil.putString("password2", password2);
                 USSPUtil.putString("avatar", avatar);
                 USSPUtil.putString("yuanbao", yuanbao);
                 USSPUtil.putString("repeat_money", String.valueOf(user_info.get("repeat_money")));

@@ -154,8 +154,6 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 String name = String.valueOf(map.get("name"));
                 String shares = String.valueOf(map.get("shares"));
                 String idnumber = String.valueOf(map.get("idnumber"));
-                String password = String.valueOf(map.get("password"));
-                String password2 = String.valueOf(map.get("password2"));
                 String avatar = map.get("avatar") == null ? "" : String.valueOf(map.get("avatar"));
                 String fxScore = String.valueOf(map.get("fxscore"));
                 String userShip = String.valueOf(map.get("user_ship"));
@@ -178,8 +176,6 @@ public class TransferAccountsActivity extends USBaseActivity<TransferAccountsPre
                 USSPUtil.putString("name", name);
                 USSPUtil.putString("shares", shares);
                 USSPUtil.putString("idnumber", idnumber);
-                USSPUtil.putString("password", password);
-                USSPUtil.putString("password2", password2);
                 USSPUtil.putString("avatar", avatar);
                 USSPUtil.putString("yuanbao", yuanbao);
                 USSPUtil.putString("repeat_money", String.valueOf(map.get("repeat_money")));

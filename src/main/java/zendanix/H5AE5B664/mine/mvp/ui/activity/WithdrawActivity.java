@@ -347,8 +347,6 @@ public class WithdrawActivity extends USBaseActivity<WithdrawPresenter> implemen
                 String name = String.valueOf(map.get("name"));
                 String shares = String.valueOf(map.get("shares"));
                 String idnumber = String.valueOf(map.get("idnumber"));
-                String password = String.valueOf(map.get("password"));
-                String password2 = String.valueOf(map.get("password2"));
                 String avatar = String.valueOf(map.get("avatar"));
                 String fxscore = String.valueOf(map.get("fxscore"));
                 String user_ship = String.valueOf(map.get("user_ship"));
@@ -373,8 +371,6 @@ public class WithdrawActivity extends USBaseActivity<WithdrawPresenter> implemen
                 USSPUtil.putString("name", name);
                 USSPUtil.putString("shares", shares);
                 USSPUtil.putString("idnumber", idnumber);
-                USSPUtil.putString("password", password);
-                USSPUtil.putString("password2", password2);
                 USSPUtil.putString("avatar", avatar);
                 USSPUtil.putString("yuanbao", yuanbao);
                 USSPUtil.putString("repeat_money", String.valueOf(map.get("repeat_money")));
